@@ -1,0 +1,26 @@
+package com.weldadex.model.get_user_uploaded_image_model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Wraps one "gp_code" value of an uploaded infograph, which stays null if the key is absent.
+ */
+public class GeoPolitical implements Serializable {
+
+    @SerializedName("gp_code")
+    @Expose
+    private String gpCode;
+    private final static long serialVersionUID = 5666594413154031120L;
+
+    public String getGpCode() {
+        return gpCode;
+    }
+
+    public void setGpCode(String gpCode) {
+        this.gpCode = gpCode;
+    }
+
+}

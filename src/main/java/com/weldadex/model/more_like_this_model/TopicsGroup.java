@@ -1,0 +1,27 @@
+package com.weldadex.model.more_like_this_model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Wraps one tg_code. A topics_group entry without that key yields a null tgCode.
+ */
+public class TopicsGroup implements Serializable
+{
+
+    @SerializedName("tg_code")
+    @Expose
+    private String tgCode;
+    private final static long serialVersionUID = 2537643930203247221L;
+
+    public String getTgCode() {
+        return tgCode;
+    }
+
+    public void setTgCode(String tgCode) {
+        this.tgCode = tgCode;
+    }
+
+}

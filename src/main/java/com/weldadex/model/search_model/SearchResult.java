@@ -1,0 +1,516 @@
+package com.weldadex.model.search_model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Gson model for one search hit. Every field is a boxed type or a list, so any key missing from
+ * the response leaves null rather than 0 or false. Java serialization of an instance also requires
+ * each list element type to be Serializable.
+ */
+public class SearchResult implements Serializable {
+
+    /**
+     * Changing this value breaks reading instances serialized with the current value.
+     */
+    private final static long serialVersionUID = 1840251448640043973L;
+
+    @SerializedName("viewCount")
+    @Expose
+    private Integer viewCount;
+
+    /**
+     * Keys must match the JSON exactly, including case. "likecount" is all lower case, while
+     * "viewCount", "unlikeCount" and "shareCount" are camel case.
+     */
+    @SerializedName("likecount")
+    @Expose
+    private Integer likecount;
+
+    @SerializedName("unlikeCount")
+    @Expose
+    private Integer unlikeCount;
+
+    @SerializedName("shareCount")
+    @Expose
+    private Integer shareCount;
+
+    /**
+     * The key has a capital F. A response sending "bookmark_flag" would not match, and this would
+     * stay null.
+     */
+    @SerializedName("bookmark_Flag")
+    @Expose
+    private Boolean bookmarkFlag;
+
+    @SerializedName("category")
+    @Expose
+    private String category;
+
+    /**
+     * Unboxing a null rating, for example in arithmetic, throws NullPointerException.
+     */
+    @SerializedName("rating")
+    @Expose
+    private Double rating;
+
+    @SerializedName("user_device_id")
+    @Expose
+    private String userDeviceId;
+
+    @SerializedName("hash_id")
+    @Expose
+    private String hashId;
+
+    @SerializedName("i_id")
+    @Expose
+    private Integer iId;
+
+
+    @SerializedName("p_id")
+    @Expose
+    private Integer pId;
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+
+    @SerializedName("description")
+    @Expose
+    private String description;
+
+
+    @SerializedName("c_id")
+    @Expose
+    private Integer cId;
+
+
+    @SerializedName("status_id")
+    @Expose
+    private Integer statusId;
+
+
+    @SerializedName("source_id")
+    @Expose
+    private Integer sourceId;
+
+
+    /**
+     * Kept as the raw JSON string. No date parsing or validation happens here.
+     */
+    @SerializedName("date_created")
+    @Expose
+    private String dateCreated;
+
+    @SerializedName("parentinfograph")
+    @Expose
+    private String parentinfograph;
+
+    @SerializedName("share_url")
+    @Expose
+    private String shareUrl;
+
+    /**
+     * The key ends in upper-case "URL", unlike "share_url", "internal_url" and "external_url".
+     */
+    @SerializedName("source_URL")
+    @Expose
+    private String sourceURL;
+
+    @SerializedName("internal_url")
+    @Expose
+    private String internalUrl;
+
+    @SerializedName("external_url")
+    @Expose
+    private String externalUrl;
+
+
+    /**
+     * The key starts with a capital R. Renaming it to match the field's case would stop it from
+     * binding.
+     */
+    @SerializedName("RotaOrder")
+    @Expose
+    private Integer rotaOrder;
+
+    @SerializedName("mt_id")
+    @Expose
+    private Integer mtId;
+
+    @SerializedName("mtcode")
+    @Expose
+    private String mtcode;
+
+    @SerializedName("mtcode_sort_order")
+    @Expose
+    private Integer mtcodeSortOrder;
+
+    @SerializedName("content_type")
+    @Expose
+    private String contentType;
+
+    @SerializedName("minutes_to_read")
+    @Expose
+    private Integer minutesToRead;
+
+    /**
+     * List fields start null, not empty, and stay null when the key is absent or JSON null. Check
+     * before iterating.
+     */
+    @SerializedName("topics_group")
+    @Expose
+    private List<TopicsGroup> topicsGroup = null;
+
+    @SerializedName("topics")
+    @Expose
+    private List<Topic> topics = null;
+
+    @SerializedName("uploaded_by")
+    @Expose
+    private String uploadedBy;
+
+    @SerializedName("geoPolitical")
+    @Expose
+    private List<GeoPolitical> geoPolitical = null;
+
+    @SerializedName("entity")
+    @Expose
+    private List<Entity> entity = null;
+
+    @SerializedName("appstatus_id")
+    @Expose
+    private Integer appstatusId;
+
+    @SerializedName("customMetaTags")
+    @Expose
+    private List<CustomMetaTag> customMetaTags = null;
+
+    @SerializedName("share_string")
+    @Expose
+    private String shareString;
+
+    @SerializedName("admob")
+    @Expose
+    private Boolean admob;
+
+    /**
+     * The field name keeps the key's underscore. The getter and setter follow the same spelling,
+     * so any code calling getFb_ad must change if the field is renamed.
+     */
+    @SerializedName("fb_ad")
+    @Expose
+    private Boolean fb_ad;
+
+
+    public Boolean getBookmarkFlag() {
+        return bookmarkFlag;
+    }
+
+    public void setBookmarkFlag(Boolean bookmarkFlag) {
+        this.bookmarkFlag = bookmarkFlag;
+    }
+
+    public String getUploadedBy() {
+        return uploadedBy;
+    }
+
+    public void setUploadedBy(String uploadedBy) {
+        this.uploadedBy = uploadedBy;
+    }
+
+    public String getUserDeviceId() {
+        return userDeviceId;
+    }
+
+    public void setUserDeviceId(String userDeviceId) {
+        this.userDeviceId = userDeviceId;
+    }
+
+    public Double getRating() {
+        return rating;
+    }
+
+    public void setRating(Double rating) {
+        this.rating = rating;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public Integer getViewCount() {
+        return viewCount;
+    }
+
+    public void setViewCount(Integer viewCount) {
+        this.viewCount = viewCount;
+    }
+
+    public Integer getLikecount() {
+        return likecount;
+    }
+
+    public void setLikecount(Integer likecount) {
+        this.likecount = likecount;
+    }
+
+    public Integer getUnlikeCount() {
+        return unlikeCount;
+    }
+
+    public void setUnlikeCount(Integer unlikeCount) {
+        this.unlikeCount = unlikeCount;
+    }
+
+    public Integer getShareCount() {
+        return shareCount;
+    }
+
+    public void setShareCount(Integer shareCount) {
+        this.shareCount = shareCount;
+    }
+
+    public String getHashId() {
+        return hashId;
+    }
+
+    public void setHashId(String hashId) {
+        this.hashId = hashId;
+    }
+
+    public Integer getIId() {
+        return iId;
+    }
+
+    public void setIId(Integer iId) {
+        this.iId = iId;
+    }
+
+    public Integer getPId() {
+        return pId;
+    }
+
+    public void setPId(Integer pId) {
+        this.pId = pId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Integer getCId() {
+        return cId;
+    }
+
+    public void setCId(Integer cId) {
+        this.cId = cId;
+    }
+
+    public Integer getStatusId() {
+        return statusId;
+    }
+
+    public void setStatusId(Integer statusId) {
+        this.statusId = statusId;
+    }
+
+    public Integer getSourceId() {
+        return sourceId;
+    }
+
+    public void setSourceId(Integer sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public String getDateCreated() {
+        return dateCreated;
+    }
+
+    public void setDateCreated(String dateCreated) {
+        this.dateCreated = dateCreated;
+    }
+
+    public String getParentinfograph() {
+        return parentinfograph;
+    }
+
+    public void setParentinfograph(String parentinfograph) {
+        this.parentinfograph = parentinfograph;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
+
+    public String getSourceURL() {
+        return sourceURL;
+    }
+
+    public void setSourceURL(String sourceURL) {
+        this.sourceURL = sourceURL;
+    }
+
+    public String getInternalUrl() {
+        return internalUrl;
+    }
+
+    public void setInternalUrl(String internalUrl) {
+        this.internalUrl = internalUrl;
+    }
+
+    public String getExternalUrl() {
+        return externalUrl;
+    }
+
+    public void setExternalUrl(String externalUrl) {
+        this.externalUrl = externalUrl;
+    }
+
+    public Integer getMtId() {
+        return mtId;
+    }
+
+    public void setMtId(Integer mtId) {
+        this.mtId = mtId;
+    }
+
+    public String getMtcode() {
+        return mtcode;
+    }
+
+    public void setMtcode(String mtcode) {
+        this.mtcode = mtcode;
+    }
+
+    public Integer getMtcodeSortOrder() {
+        return mtcodeSortOrder;
+    }
+
+    public void setMtcodeSortOrder(Integer mtcodeSortOrder) {
+        this.mtcodeSortOrder = mtcodeSortOrder;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public Integer getMinutesToRead() {
+        return minutesToRead;
+    }
+
+    public void setMinutesToRead(Integer minutesToRead) {
+        this.minutesToRead = minutesToRead;
+    }
+
+    public Integer getRotaOrder() {
+        return rotaOrder;
+    }
+
+    public void setRotaOrder(Integer rotaOrder) {
+        this.rotaOrder = rotaOrder;
+    }
+
+    public Integer getAppstatusId() {
+        return appstatusId;
+    }
+
+    public void setAppstatusId(Integer appstatusId) {
+        this.appstatusId = appstatusId;
+    }
+
+    public String getShareString() {
+        return shareString;
+    }
+
+    public void setShareString(String shareString) {
+        this.shareString = shareString;
+    }
+
+    /**
+     * Returns the stored list itself, not a copy. Changes made through it alter this object.
+     */
+    public List<TopicsGroup> getTopicsGroup() {
+        return topicsGroup;
+    }
+
+    public void setTopicsGroup(List<TopicsGroup> topicsGroup) {
+        this.topicsGroup = topicsGroup;
+    }
+
+    public List<Topic> getTopics() {
+        return topics;
+    }
+
+    public void setTopics(List<Topic> topics) {
+        this.topics = topics;
+    }
+
+    public List<GeoPolitical> getGeoPolitical() {
+        return geoPolitical;
+    }
+
+    public void setGeoPolitical(List<GeoPolitical> geoPolitical) {
+        this.geoPolitical = geoPolitical;
+    }
+
+    public List<Entity> getEntity() {
+        return entity;
+    }
+
+    public void setEntity(List<Entity> entity) {
+        this.entity = entity;
+    }
+
+    public List<CustomMetaTag> getCustomMetaTags() {
+        return customMetaTags;
+    }
+
+    public void setCustomMetaTags(List<CustomMetaTag> customMetaTags) {
+        this.customMetaTags = customMetaTags;
+    }
+
+    public Boolean getAdmob() {
+        return admob;
+    }
+
+    public void setAdmob(Boolean admob) {
+        this.admob = admob;
+    }
+
+    public Boolean getFb_ad() {
+        return fb_ad;
+    }
+
+    public void setFb_ad(Boolean fb_ad) {
+        this.fb_ad = fb_ad;
+    }
+}
