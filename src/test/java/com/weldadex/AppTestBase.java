@@ -6,9 +6,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import android.view.View;
+
 import androidx.startup.InitializationProvider;
 
+import com.google.android.material.tabs.TabLayout;
+import com.weldadex.activity.HomeActivity;
+
 import com.weldadex.api.WeldaDexApi;
+import com.weldadex.utils.PrefManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +66,21 @@ public abstract class AppTestBase {
     protected ActivityController<Activity> launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return startActivity(launcher);
+    }
+
+    /**
+     * A returning user (the intro already seen) starts the app from the launcher: SplashActivity
+     * registers the device and opens HomeActivity, which is returned once its home screen has
+     * asked the server for its tabs.
+     */
+    protected HomeActivity startHome() {
+        new PrefManager(app).setFirstTimeLaunch(false);
+        launch();
+        HomeActivity home = (HomeActivity) followNextActivity().get();
+        waitFor(() -> ((TabLayout) home.findViewById(R.id.tabs)).getTabCount() > 0
+                || home.findViewById(R.id.noData_image).getVisibility() == View.VISIBLE
+                || home.findViewById(R.id.error_imageview).getVisibility() == View.VISIBLE);
+        return home;
     }
 
     /** Starts the activity an intent names, as the system would. */
