@@ -34,7 +34,6 @@ import java.io.InputStreamReader;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Objects;
 import java.util.Random;
 import java.util.regex.Pattern;
 
@@ -145,13 +144,15 @@ public class DQFragment extends Fragment {
     }
 
     /**
-     * Needs an Activity context and a focused view. requireNonNull throws when nothing has focus.
+     * Needs an Activity context. Does nothing when no view has focus.
      */
     public static void hideKeyboard(Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         //Find the currently focused view, so we can grab the correct window token from it.
         View view = ((Activity) context).getWindow().getCurrentFocus();
-        imm.hideSoftInputFromWindow(Objects.requireNonNull(view).getWindowToken(), 0);
+        if (view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 
     /**

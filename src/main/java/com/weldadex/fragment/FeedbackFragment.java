@@ -227,8 +227,6 @@ public class FeedbackFragment extends DQFragment implements AdapterView.OnItemSe
                     spinner.setSelection(0);
                     et_subject.setText("");
                     et_content.setText("");
-                    // hideKeyboard throws when no view is focused. The surrounding catch absorbs
-                    // that.
                     DQFragment.hideKeyboard(getContext());
                     weldaDexProgress.dismiss();
                 } catch (Exception e) {
