@@ -132,8 +132,6 @@ public class FeedbackFragment extends DQFragment implements AdapterView.OnItemSe
                     } else {
                         Toast.makeText(getContext(), R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
                     }
-                } else {
-                    Toast.makeText(getContext(), "Select Feedback Category", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -193,12 +191,13 @@ public class FeedbackFragment extends DQFragment implements AdapterView.OnItemSe
     }
 
     /**
-     * Always returns true. A prompt selection only shows a hint and moves focus to the spinner.
+     * False for the prompt selection, which shows a hint and moves focus to the spinner.
      */
     private boolean validateCategory() {
         if (spinner.getSelectedItem().toString().trim().equals(getResources().getString(R.string.spinner_title))) {
             Toast.makeText(getContext(), getResources().getString(R.string.spinner_title), Toast.LENGTH_SHORT).show();
             requestFocus(spinner);
+            return false;
         }
         return true;
     }
