@@ -134,7 +134,7 @@ public class EnquiryFragment extends DQFragment {
                 Log.e(TAG, "Getting Nationality:-" + enquiry_country);
                 enquiry_phone = phone.getText().toString().trim();
                 Log.e(TAG, "Getting Phone:-" + enquiry_phone);
-                enquiry_website_url = "http://" + website_url.getText().toString().trim();
+                enquiry_website_url = website_url.getText().toString().trim();
                 Log.e(TAG, "Getting Wesite Url:-" + enquiry_website_url);
 
                 // Fields are checked in this order and only the first invalid one gets focus; no
@@ -154,6 +154,10 @@ public class EnquiryFragment extends DQFragment {
                 } else if (enquiry_message.isEmpty()) {
                     message.requestFocus();
                 } else {
+                    // An address typed without a scheme is sent with "http://".
+                    if (!enquiry_website_url.matches("(?i)https?://.*")) {
+                        enquiry_website_url = "http://" + enquiry_website_url;
+                    }
                     // Submission runs only with a connection. Offline, the entered values stay in
                     // the fields and only a toast appears.
                     if (isConnected(Objects.requireNonNull(getContext()))) {
