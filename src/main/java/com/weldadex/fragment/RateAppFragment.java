@@ -137,6 +137,7 @@ public class RateAppFragment extends DQFragment {
         topbar_back_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                loadRateAppReMindMeLaterAudit();
                 ((HomeActivity) Objects.requireNonNull(getContext())).onBackPressed();
                 // The flag is cleared here as well as in onPause, onStop and onDestroy. onResume
                 // is the only place that sets it true.
@@ -324,7 +325,7 @@ public class RateAppFragment extends DQFragment {
                         @Override
                         public void onClick(View v) {
                             if (isConnected(getContext())) {
-                                loadRateAppThumbsUpAudit();
+                                loadRateAppNoThanksAudit();
                                 dialog.dismiss();
 
                             } else {
