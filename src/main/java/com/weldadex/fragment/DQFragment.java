@@ -218,8 +218,8 @@ public class DQFragment extends Fragment {
 
     public static String newDateTime(String inputDate) {
         String outputDate = null;
-        // Same as newDateCreatedTime, but the input must carry six fraction digits.
-        String inputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'";
+        // The input must carry six fraction digits; its 'Z' (UTC) is read as a zone.
+        String inputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSX";
         String outputPattern = "MMM d, h:mm a";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
