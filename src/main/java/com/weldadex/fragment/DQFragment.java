@@ -34,7 +34,6 @@ import java.io.InputStreamReader;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Objects;
 import java.util.Random;
 import java.util.regex.Pattern;
 
@@ -145,13 +144,15 @@ public class DQFragment extends Fragment {
     }
 
     /**
-     * Needs an Activity context and a focused view. requireNonNull throws when nothing has focus.
+     * Needs an Activity context. Does nothing when no view has focus.
      */
     public static void hideKeyboard(Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         //Find the currently focused view, so we can grab the correct window token from it.
         View view = ((Activity) context).getWindow().getCurrentFocus();
-        imm.hideSoftInputFromWindow(Objects.requireNonNull(view).getWindowToken(), 0);
+        if (view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 
     /**
@@ -217,8 +218,8 @@ public class DQFragment extends Fragment {
 
     public static String newDateTime(String inputDate) {
         String outputDate = null;
-        // Same as newDateCreatedTime, but the input must carry six fraction digits.
-        String inputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'";
+        // The input must carry six fraction digits; its 'Z' (UTC) is read as a zone.
+        String inputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSX";
         String outputPattern = "MMM d, h:mm a";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
