@@ -1,5 +1,6 @@
 package com.weldadex.fragment;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,6 +42,7 @@ import com.weldadex.views.WeldaDexProgress;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.snackbar.Snackbar;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -138,6 +140,13 @@ public class SearchFragment extends DQFragment {
         error_imageview = view.findViewById(R.id.error_imageview);
         error_textview = view.findViewById(R.id.error_textview);
         shimmerFrameLayout = view.findViewById(R.id.shimmerLayout);
+        voice_search = view.findViewById(R.id.voice_search);
+        voice_search.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                promptSpeechInput();
+            }
+        });
         // The shimmer starts stopped and hidden. It is shown only while a first page is loading.
         shimmerFrameLayout.stopShimmerAnimation();
         shimmerFrameLayout.setVisibility(View.GONE);
@@ -193,8 +202,6 @@ public class SearchFragment extends DQFragment {
         if (bundle != null) {
             toolbarSearchView.setText(bundle.getString("chipValue"));
             searchClearButton.setVisibility(View.VISIBLE);
-            shimmerFrameLayout.startShimmerAnimation();
-            shimmerFrameLayout.setVisibility(View.VISIBLE);
             query = toolbarSearchView.getText().toString();
             // A missing or whitespace-only chip value sends no request, and the grid is emptied.
             if (!query.trim().isEmpty()) {
@@ -271,8 +278,8 @@ public class SearchFragment extends DQFragment {
                 if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
                         (keyCode == KeyEvent.KEYCODE_ENTER)) {
                     query = toolbarSearchView.getText().toString();
-                    query = toCamelCase(query);
                     if (!query.trim().isEmpty()) {
+                        query = toCamelCase(query);
                         // A new query restarts paging at the first page.
                         currentPage = PAGE_START;
                         Log.d(TAG, "Searched String:-" + query + currentPage);
@@ -397,15 +404,11 @@ public class SearchFragment extends DQFragment {
         // seen depends on the visibility the loaders set.
         shimmerFrameLayout.startShimmerAnimation();
         super.onResume();
-        // This does not affect a request already enqueued from onCreateView, because that Call
-        // took currentPage when it was built.
-        currentPage = PAGE_START;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        currentPage = PAGE_START;
     }
 
     @Override
@@ -427,6 +430,9 @@ public class SearchFragment extends DQFragment {
      */
     private void loadSearch() {
         Log.d(TAG, "searchedItem: ");
+        adapter.clear();
+        noDataImageView1.setVisibility(View.GONE);
+        noDataTextView1.setVisibility(View.GONE);
         shimmerFrameLayout.startShimmerAnimation();
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         callSearchInfographApi().enqueue(new Callback<SearchItem>() {
@@ -630,7 +636,6 @@ public class SearchFragment extends DQFragment {
                     e.printStackTrace();
                     try {
                         weldaDexProgress.dismiss();
-                        adapter.removeLoadingFooter();
                         nextRetryButton.setVisibility(View.VISIBLE);
                         nextRetryButton.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -656,7 +661,6 @@ public class SearchFragment extends DQFragment {
                 Log.e(TAG, "Exception" + t.getMessage());
                 try {
                     weldaDexProgress.dismiss();
-                    adapter.removeLoadingFooter();
                     nextRetryButton.setVisibility(View.VISIBLE);
                     nextRetryButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -740,6 +744,22 @@ public class SearchFragment extends DQFragment {
             Toast.makeText(getContext(),
                     getString(R.string.speech_not_supported),
                     Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * The recognizer's first result becomes the query and is searched at once.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQ_CODE_SPEECH_INPUT && resultCode == Activity.RESULT_OK) {
+            ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            toolbarSearchView.setText(result.get(0));
+            query = result.get(0);
+            currentPage = PAGE_START;
+            loadSearchStringAudit();
+            loadSearch();
         }
     }
 }
