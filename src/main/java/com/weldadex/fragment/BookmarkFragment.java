@@ -300,9 +300,6 @@ public class BookmarkFragment extends DQFragment
         // view is GONE.
         shimmerFrameLayout.startShimmerAnimation();
         super.onResume();
-        // Each return to the screen sets the page back to 1, so the next scroll-triggered load
-        // asks for page 2.
-        currentPage = PAGE_START;
     }
 
     @Override
@@ -315,9 +312,6 @@ public class BookmarkFragment extends DQFragment
     @Override
     public void onStart() {
         super.onStart();
-        // currentPage is reset here as well as in onResume, so a restarted fragment also begins
-        // from page 1.
-        currentPage = PAGE_START;
     }
 
 
@@ -554,7 +548,6 @@ public class BookmarkFragment extends DQFragment
                     e.printStackTrace();
                     try {
                         weldaDexProgress.dismiss();
-                        adapter.removeLoadingFooter();
                         nextRetryButton.setVisibility(View.VISIBLE);
                         // The retry calls the same page again because currentPage is unchanged
                         // here.
@@ -583,7 +576,6 @@ public class BookmarkFragment extends DQFragment
                 t.printStackTrace();
                 try {
                     weldaDexProgress.dismiss();
-                    adapter.removeLoadingFooter();
                     nextRetryButton.setVisibility(View.VISIBLE);
                     nextRetryButton.setOnClickListener(new View.OnClickListener() {
                         @Override

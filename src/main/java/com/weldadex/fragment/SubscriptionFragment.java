@@ -296,9 +296,6 @@ public class SubscriptionFragment extends DQFragment {
         // fails.
         shimmerFrameLayout.startShimmerAnimation();
         super.onResume();
-        // Coming back to the screen always resets pagination, so the next scroll-triggered request
-        // asks for page PAGE_START + 1.
-        currentPage = PAGE_START;
     }
     /** Stop Shimmer view on pause*/
     @Override
@@ -306,13 +303,9 @@ public class SubscriptionFragment extends DQFragment {
         shimmerFrameLayout.stopShimmerAnimation();
         super.onPause();
     }
-     /** Reset pagination to the first page on Start */
     @Override
     public void onStart() {
         super.onStart();
-        // Reset together with onResume and onDestroyView. currentPage is therefore PAGE_START
-        // whenever the view is recreated or shown again.
-        currentPage = PAGE_START;
     }
 
     /** Set Pagination count to initial Page */
@@ -542,9 +535,6 @@ public class SubscriptionFragment extends DQFragment {
                     // exception here is only printed and the screen keeps its current state.
                     try {
                         weldaDexProgress.dismiss();
-                        // The loading footer is removed before the retry button appears, so a
-                        // failed page leaves no spinner row at the end of the list.
-                        adapter.removeLoadingFooter();
                         nextRetryButton.setVisibility(View.VISIBLE);
                         nextRetryButton.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -574,7 +564,6 @@ public class SubscriptionFragment extends DQFragment {
                 t.printStackTrace();
                 try {
                     weldaDexProgress.dismiss();
-                    adapter.removeLoadingFooter();
                     nextRetryButton.setVisibility(View.VISIBLE);
                     nextRetryButton.setOnClickListener(new View.OnClickListener() {
                         @Override
