@@ -445,6 +445,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 Log.e("page", "getting position:-" + position + "page:-" + getPageNumber(position));
 
                                 Bundle bundle;
+                                topicsList = geoPoliticalList = entityList = customMetaTagsList = null;
                                 List<Topic> topics1 = bookmarked_infograph_itemList.get(position).getTopics();
                                 if (topics1 != null) {
                                     List<Topic> topics = bookmarked_infograph_itemList.get(position).getTopics();
@@ -757,6 +758,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         Log.e("page", "getting position:-" + position + "page:-" + getPageNumber(position));
 
                         Bundle bundle;
+                        topicsList = geoPoliticalList = entityList = customMetaTagsList = null;
                         List<Topic> topics1 = bookmarked_infograph_itemList.get(position).getTopics();
                         if (topics1 != null) {
                             List<Topic> topics = bookmarked_infograph_itemList.get(position).getTopics();

@@ -315,6 +315,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 imageVH.civ.setImageDrawable(context.getResources()
                                         .getDrawable(R.drawable.ic_bookmark_border_black_tint_24dp));
                                 loadHomeBookmarkId();
+                                searchResultList.get(position).setBookmarkFlag(false);
                             } else {
                                 Toast.makeText(context, R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
                             }
@@ -323,6 +324,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 imageVH.civ.setImageDrawable(context.getResources()
                                         .getDrawable(R.drawable.ic_bookmark_24dp));
                                 loadHomeBookmarkAudit();
+                                searchResultList.get(position).setBookmarkFlag(true);
 
                             } else {
                                 Toast.makeText(context, R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
@@ -438,8 +440,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                                 Log.e("page", "gettingposition:-" + position + "page_number:-" + getPageNumber(position));
 
-                                // Each of the four lists is rebuilt only when the item's own list
-                                // is non-empty.
+                                // The four lists are rebuilt from this item's own lists.
+                                topicsList = geoPoliticalList = entityList = customMetaTagsList = null;
                                 if (searchResultList.get(position).getTopics() != null) {
                                     List<Topic> topics = searchResultList.get(position).getTopics();
                                     try {
@@ -790,6 +792,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                         // Same list building as the sheet's details handler. Both paths write the
                         // same shared fields.
+                        topicsList = geoPoliticalList = entityList = customMetaTagsList = null;
                         if (searchResultList.get(position).getTopics() != null) {
                             List<Topic> topics = searchResultList.get(position).getTopics();
                             try {

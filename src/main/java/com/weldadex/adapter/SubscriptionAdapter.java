@@ -126,9 +126,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private InfographService infographService;
     private List<SubscriptionResult> subscriptionResultList;
     /**
-     * Tag code lists handed to the detail screens. Each list is replaced only when the tapped row
-     * has a non-empty list. A row without tags therefore passes on the previous row's lists, or
-     * null before any tap.
+     * Tag code lists handed to the detail screens, rebuilt from the tapped row's lists (null when
+     * the row has none).
      */
     private List<String> topicsList;
     private List<String> geoPoliticalList;
@@ -481,8 +480,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 imageVH.civ.setOnClickListener(new View.OnClickListener() {
 
                     // Bookmark toggle on the card itself. The branch follows the row's own
-                    // bookmark flag as it came from the server, not the refreshed IS_BOOKMARKED.
-                    // The icon is swapped before the request completes.
+                    // bookmark flag, flipped on each tap, not the refreshed IS_BOOKMARKED. The icon
+                    // is swapped before the request completes.
                     @Override
                     public void onClick(View view) {
 
@@ -510,6 +509,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 imageVH.civ.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark_border_black_tint_24dp));
 
                                 loadHomeBookmarkId();
+                                subscriptionResultList.get(position).setBookmarkFlag(false);
 
 
                             } else {
@@ -525,6 +525,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             imageVH.civ.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark_24dp));
 
                             loadHomeBookmarkAudit();
+                            subscriptionResultList.get(position).setBookmarkFlag(true);
 
                         } else {
 
@@ -660,6 +661,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             public void onClick(View view) {
 
                                 Log.e("page", "gettingposition:-" + position + "page_number:-" + getPageNumber(position));
+                                topicsList = geoPoliticalList = entityList = customMetaTagsList = null;
                                 if (subscriptionResultList.get(position).getTopics() != null) {
                                     List<Topic> topicItems = subscriptionResultList.get(position).getTopics();
                                     try {
@@ -1004,6 +1006,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         Log.e("page", "gettingposition:-" + position + "page_number:-" + getPageNumber(position));
 
+                        topicsList = geoPoliticalList = entityList = customMetaTagsList = null;
                         if (subscriptionResultList.get(position).getTopics() != null) {
                             List<Topic> topicItems = subscriptionResultList.get(position).getTopics();
                             try {
