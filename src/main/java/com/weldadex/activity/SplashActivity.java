@@ -354,8 +354,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Looks up the device by Android ID. Unlike the MAC path, the save call is sent whatever the
-     * count is. When a record exists, both an update and a save are sent.
+     * Looks up the device by Android ID. As on the MAC path, a record found is updated and a new
+     * one is saved only when none exists.
      */
     private void getVendorId() {
         Log.d("VendorID:-", "getVendorId: ");
@@ -377,7 +377,6 @@ public class SplashActivity extends AppCompatActivity {
                     }
                     else {
                         Log.e("For count","If count is zero");
-                    }
                     // Adding callBack Here
                     Call<DeviceIdItem> call1 = callSaveVendorIdApi();
                     call1.enqueue(new Callback<DeviceIdItem>() {
@@ -401,6 +400,7 @@ public class SplashActivity extends AppCompatActivity {
                             t.printStackTrace();
                         }
                     });
+                    }
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }

@@ -1087,6 +1087,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Called on item click when the notification is still unread */
     private void updateRead() {
         Log.d(TAG, "Updating Noti Flag: ");
+        Utils.removesharedPreferenceKey(context, "notification_count");
         // No result is acted on. Retrofit calls onResponse for any HTTP status, so only a
         // transport failure shows a toast.
         callUpdateNotificationApi().enqueue(new Callback<AppNotification>() {

@@ -845,6 +845,7 @@ public class HomeFragment extends DQFragment {
             @Override
             public void onResponse(@NonNull Call<AppNotification> call, @NonNull Response<AppNotification> response) {
                 try {
+                    notificationCountNo = 0;
                     for (int i = 0; i < response.body().getResults().size(); i++) {
 
                         if (!((AppNotificationResult) response.body().getResults().get(i)).getNotificationReadFlag()) {
@@ -854,8 +855,8 @@ public class HomeFragment extends DQFragment {
                     }
                     Log.e("TAG", "Noti_Count" + notificationCountNo);
 
+                    Utils.removesharedPreferenceKey(getContext(), "notification_count");
                     if (notificationCountNo > 0) {
-                        Utils.removesharedPreferenceKey(getContext(), "notification_count");
                         Log.e("TAG", "Removed Shared Preference" + Utils.getValueFromSharedPreference(getContext(), "notification_count"));
                         Utils.setValueInSharedPreference(getContext(), "notification_count", String.valueOf(notificationCountNo));
                         Log.e("TAG", "Noti_Count From Shared Preference" + Utils.getValueFromSharedPreference(getContext(), "notification_count"));
@@ -1069,7 +1070,7 @@ public class HomeFragment extends DQFragment {
             @Override
             public void onClick(View view) {
                 if (isConnected(getContext())) {
-                    loadRateAppThumbsUpAudit();
+                    loadRateAppNoThanksAudit();
                     rate_confirm_dialog.dismiss();
                     rate_dialog.dismiss();
 
