@@ -269,8 +269,9 @@ public class SearchAndSavedListsTest extends AppTestBase {
         list.performItemClick(list.getChildAt(row), row, row);
     }
 
-    /** Types the query into the search box and presses Enter. */
-    private static void enter(SearchFragment search, String query) {
+    /** The user types a query and presses Enter, after the last query's page loads have finished. */
+    private void enter(SearchFragment search, String query) {
+        settle();
         EditText box = search.getView().findViewById(R.id.search_view);
         box.requestFocus();
         box.setText(query);
