@@ -626,7 +626,7 @@ public class BackendServer {
                 out.put("minutes_to_read", asInt(infograph.get("minutes_to_read")));
                 out.put("internal_url", imageUrl(slide));
                 out.put("external_url", url() + "pages/" + infograph.get("i_id") + ".html");
-                out.put("appsource", source == null ? "" : source.get("name"));
+                out.put("appsource", source == null ? "" : source.get("site"));
                 out.put("StickyOrder", asInt(slide.get("StickyOrder")));
                 out.put("RotaOrder", asInt(infograph.get("RotaOrder")));
                 out.put("hash_id", infograph.get("hash_id"));
