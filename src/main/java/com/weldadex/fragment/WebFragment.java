@@ -38,8 +38,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the "external_url" argument in an in-app WebView. An "open" audit is sent when the view is
- * created and a "close" audit on detach, each only if the network is available at that moment.
+ * Shows the "external_url" argument (or else "source_url") in an in-app WebView. An "open" audit
+ * is sent when the view is created and a "close" audit on detach, each only if the network is
+ * available at that moment.
  */
 public class WebFragment extends DQFragment {
     private WeldaDexProgress weldaDexProgress;
@@ -113,7 +114,7 @@ public class WebFragment extends DQFragment {
 
 
         url = bundle.getString("external_url");
-        url1 = bundle.getString("source_URL");
+        url1 = bundle.getString("source_url");
 
         Log.d("External_Url", "" + url);
         Log.d("Source_Url", "" + url1);
@@ -220,7 +221,7 @@ public class WebFragment extends DQFragment {
             }
         });
 
-        wv.loadUrl(url);
+        wv.loadUrl(url != null ? url : url1);
 
 
         // No retry or queue: if the network is down now, this open event is never recorded.
