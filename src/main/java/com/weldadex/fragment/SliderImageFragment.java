@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageButton;
@@ -97,13 +98,12 @@ import retrofit2.Response;
  */
 public class SliderImageFragment extends DQFragment {
     private static final int PAGE_START = 1;
-    private static ViewPager mPager;
+    private ViewPager mPager;
     /**
-     * Static, so the slide index is shared by every instance of this fragment and survives after
-     * the view is gone. It starts at 0, the retry handlers set it to 1, and the autoplay runnable
-     * keeps advancing it.
+     * The slide index of this instance. It starts at 0, the slider's retry handlers set it back to
+     * 0, and the autoplay runnable keeps advancing it.
      */
-    private static int currentPage;
+    private int currentPage;
     private static int NUM_PAGES;
     private int COUNT;
     private String info_graph;
@@ -291,6 +291,14 @@ public class SliderImageFragment extends DQFragment {
         min_to_read = view.findViewById(R.id.min_to_read_slider);
         button_visit = view.findViewById(R.id.btn_visit_web_slider);
         switchCompatAutoplay = view.findViewById(R.id.autoplay);
+        // The switch keeps IS_AUTO_PLAY, which the slide load reads to start the autoplay.
+        switchCompatAutoplay.setChecked(Utils.getBooleanValueFromSharedPreference(getContext(), String.valueOf(DataConstants.IS_AUTO_PLAY)));
+        switchCompatAutoplay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                Utils.setBooleanValueInSharedPreference(getContext(), String.valueOf(DataConstants.IS_AUTO_PLAY), isChecked);
+            }
+        });
         tagsRecyclerView = view.findViewById(R.id.chip_list);
         // The chip adapter gets recyclerModels before the geopolitical, entity and custom tags are
         // added further down.
@@ -512,7 +520,7 @@ public class SliderImageFragment extends DQFragment {
                             noDataTextViewSlider.setVisibility(View.GONE);
                         }
                         //To Check the Slider Page Holder
-                        currentPage = 1;
+                        currentPage = 0;
 
                         //Load the image slides and the open image audit
                         loadImageSlider();
@@ -852,7 +860,7 @@ public class SliderImageFragment extends DQFragment {
                             noDataTextView.setVisibility(View.GONE);
                         }
                         //to Check the Recycler View Holder
-                        currentPage = 1;
+                        currentPage1 = PAGE_START;
                         //Load First Page method to load more like list
                         loadFirstPage();
                     } else {
@@ -954,9 +962,8 @@ public class SliderImageFragment extends DQFragment {
 
                     pagerIndicator.attachToViewPager(mPager);
 
-                    // On the first load this is 0. After a retry it is 1, so the pager opens on
-                    // the second slide. ViewPager clamps an index beyond the last page to the last
-                    // page.
+                    // On the first load and after a retry this is 0, the first slide. ViewPager
+                    // clamps an index beyond the last page to the last page.
                     mPager.setCurrentItem(currentPage);
                     weldaDexProgress.dismiss();
                     // onPageScrolled fires many times while a page is dragged and also while it
@@ -1037,9 +1044,9 @@ public class SliderImageFragment extends DQFragment {
                                 @Override
                                 public void onClick(View v) {
                                     // The web page opens in the app's WebFragment through
-                                    // HomeActivity. The URL is passed under the "external_url"
-                                    // key.
-                                    Bundle bundle1 = new Bundle();
+                                    // HomeActivity, with this screen's arguments for its audits.
+                                    // The URL is passed under the "external_url" key.
+                                    Bundle bundle1 = new Bundle(bundle);
                                     bundle1.putString("external_url", external_url);
                                     Log.e("Slider", "BUNDLE =" + external_url);
                                     Fragment fragment = new WebFragment();
@@ -1123,7 +1130,7 @@ public class SliderImageFragment extends DQFragment {
                             error_textviewSlider.setVisibility(View.VISIBLE);
                         }
                         // The retry listener is set again each time an error is shown. It hides
-                        // the error views only when they are VISIBLE, resets the slide index to 1
+                        // the error views only when they are VISIBLE, resets the slide index to 0
                         // and reloads the slides. The open audit and the flags are not requested
                         // again here.
                         error_buttonSlider.setOnClickListener(new View.OnClickListener() {
@@ -1141,7 +1148,7 @@ public class SliderImageFragment extends DQFragment {
                                         error_textviewSlider.setVisibility(View.GONE);
                                     }
                                     //Check the slider page holder
-                                    currentPage = 1;
+                                    currentPage = 0;
                                     loadImageSlider();
                                 } else {
                                     if (error_imageviewSlider.getVisibility() == View.GONE) {
@@ -1196,7 +1203,7 @@ public class SliderImageFragment extends DQFragment {
                                         error_textviewSlider.setVisibility(View.GONE);
                                     }
                                     //Check the slider page holder
-                                    currentPage = 1;
+                                    currentPage = 0;
                                     loadImageSlider();
                                 } else {
                                     if (error_imageviewSlider.getVisibility() == View.GONE) {
@@ -1255,7 +1262,7 @@ public class SliderImageFragment extends DQFragment {
                                     error_textviewSlider.setVisibility(View.GONE);
                                 }
                                 //Check the slider page holder
-                                currentPage = 1;
+                                currentPage = 0;
                                 loadImageSlider();
                             } else {
                                 if (error_imageviewSlider.getVisibility() == View.GONE) {
@@ -1474,8 +1481,8 @@ public class SliderImageFragment extends DQFragment {
                                     if (error_textview.getVisibility() == View.VISIBLE) {
                                         error_textview.setVisibility(View.GONE);
                                     }
-                                    //Check the slider page holder
-                                    currentPage = 1;
+                                    //Check the more-like page holder
+                                    currentPage1 = PAGE_START;
                                     //Load first page to load Recyclerview MoreLike list
                                     loadFirstPage();
                                 } else {
@@ -1529,8 +1536,8 @@ public class SliderImageFragment extends DQFragment {
                                     if (error_textview.getVisibility() == View.VISIBLE) {
                                         error_textview.setVisibility(View.GONE);
                                     }
-                                    //Check the slider page holder
-                                    currentPage = 1;
+                                    //Check the more-like page holder
+                                    currentPage1 = PAGE_START;
                                     //Load first page to load Recyclerview MoreLike list
                                     loadFirstPage();
                                 } else {
@@ -1587,8 +1594,8 @@ public class SliderImageFragment extends DQFragment {
                                 if (error_textview.getVisibility() == View.VISIBLE) {
                                     error_textview.setVisibility(View.GONE);
                                 }
-                                //Check the slider page holder
-                                currentPage = 1;
+                                //Check the more-like page holder
+                                currentPage1 = PAGE_START;
                                 //Load first page to load Recyclerview MoreLike list
                                 loadFirstPage();
                             } else {
