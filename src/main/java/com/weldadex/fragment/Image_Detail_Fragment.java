@@ -1143,8 +1143,7 @@ public class Image_Detail_Fragment extends DQFragment {
                         return;
                     case R.id.radio_other:
                         ll_edit_other.setVisibility(View.VISIBLE);
-                        // Other takes the text the edit field holds at the moment the option is
-                        // checked, and it reveals the field.
+                        // Other reveals the field; the save button reads the text typed in it.
                         str = Image_Detail_Fragment.this.et_other.getText().toString();
                         Log.d("TAG", str);
                         return;
@@ -1185,6 +1184,9 @@ public class Image_Detail_Fragment extends DQFragment {
                 // The audit goes first, and the feedback itself is saved from its response. The
                 // dialog closes only after that save answers, so a failure leaves it open.
                 if (HomeActivity.isNetworkAvailable(getContext())) {
+                    if (rb10.isChecked()) {
+                        str = et_other.getText().toString();
+                    }
                     loadFeedbackAudit();
                 } else {
                     Toast.makeText(Image_Detail_Fragment.this.getContext(), R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
@@ -2222,8 +2224,6 @@ public class Image_Detail_Fragment extends DQFragment {
                 t.printStackTrace();
                 try{
                     weldaDexProgress.dismiss();
-                    // On a network failure, the loading footer is also removed from the adapter.
-                    adapter.removeLoadingFooter();
                     if (error_imageview.getVisibility() == View.GONE) {
 
                         error_imageview.setVisibility(View.VISIBLE);
