@@ -122,8 +122,8 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private ImageView iv_like, iv_unlike, iv_bookmark;
 
     /**
-     * Rebuilt from the item only when the source list is non-null and non-empty. Otherwise the
-     * previous item's values stay and are put into the bundle.
+     * Cleared on each tap, then rebuilt from the item when its list is non-null and non-empty;
+     * otherwise null goes into the bundle.
      */
     private List<String> topicsList,geoPoliticalList,entityList,customMetaTagsList;
     private InfographService infographService;
@@ -294,21 +294,21 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // runs afterwards.
                 imageVH.civ.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        if (HomeActivity.isNetworkAvailable(context)) {
-                            loadBookmarkFlag();
-                        } else
-                            Toast.makeText(context, R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
-
                         // info_graph_home is the id used by loadBookmarkFlag and every
                         // home-bookmark call. It is kept apart from info_graph, which the overflow
                         // sheet uses.
                         info_graph_home = similarInfographList.get(position).getIId();
                         Log.d(TAG, "Infograph Id:-" + info_graph_home);
+                        if (HomeActivity.isNetworkAvailable(context)) {
+                            loadBookmarkFlag();
+                        } else
+                            Toast.makeText(context, R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
 
                         if (similarInfographList.get(position).getBookmarkFlag()) {
                             if (HomeActivity.isNetworkAvailable(context)) {
                                 loadHomeBookmarkId();
                                 imageVH.civ.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark_border_black_tint_24dp));
+                                similarInfographList.get(position).setBookmarkFlag(false);
                             } else
                                 Toast.makeText(context, R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
 
@@ -316,6 +316,7 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             if (HomeActivity.isNetworkAvailable(context)) {
                                 loadHomeBookmarkAudit();
                                 imageVH.civ.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark_24dp));
+                                similarInfographList.get(position).setBookmarkFlag(true);
                             } else
                                 Toast.makeText(context, R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
                         }
@@ -421,6 +422,7 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             @Override
                             public void onClick(View v) {
                                 Log.e("page", "getting position:-" + position + "page:-" + getPageNumber(position));
+                                topicsList = geoPoliticalList = entityList = customMetaTagsList = null;
                                 if (similarInfographList.get(position).getTopics() != null) {
                                     List<Topic> topicsList1 = similarInfographList.get(position).getTopics();
                                     try {
@@ -765,6 +767,7 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         Log.e("page", "getting position:-" + position + "page:-" + getPageNumber(position));
+                        topicsList = geoPoliticalList = entityList = customMetaTagsList = null;
                         if (similarInfographList.get(position).getTopics() != null) {
                             List<Topic> topicsList1 = similarInfographList.get(position).getTopics();
                             try {
