@@ -129,6 +129,7 @@ public class ProfileFragment extends DQFragment {
         error_imageview = (ImageView)view.findViewById(R.id.error_imageview);
         error_textview = (TextView) view.findViewById(R.id.error_textview);
         nextRetryButton = (Button)view.findViewById(R.id.nextRetryButton);
+        fab_upload = view.findViewById(R.id.fab_upload);
 
 
         infographService=WeldaDexApi.getClient().create(InfographService.class);
@@ -181,6 +182,13 @@ public class ProfileFragment extends DQFragment {
             public void onClick(View v)
             {
                 Objects.requireNonNull(getActivity()).onBackPressed();
+            }
+        });
+
+        fab_upload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((HomeActivity) Objects.requireNonNull(getActivity())).loadFragment(new UserUploadFragment());
             }
         });
 
@@ -297,9 +305,6 @@ public class ProfileFragment extends DQFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every return to the foreground sets the counter back to 1, so the next request built by
-        // callUploadedInfographApi asks for page 1.
-        currentPage=1;
     }
 
     @Override
@@ -310,8 +315,6 @@ public class ProfileFragment extends DQFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // onStart, onResume and onDestroyView all reset the counter to 1.
-        currentPage=1;
     }
 
     @Override
@@ -842,6 +845,7 @@ public class ProfileFragment extends DQFragment {
 
                         noDataImageView1.setVisibility(View.VISIBLE);
                         noDataTextView1.setVisibility(View.VISIBLE);
+                        weldaDexProgress.dismiss();
                     }
                 }
                 catch (NullPointerException | IndexOutOfBoundsException e){
