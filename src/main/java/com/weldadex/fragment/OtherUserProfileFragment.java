@@ -251,15 +251,11 @@ public class OtherUserProfileFragment extends DQFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // currentPage returns to 1 on each start and resume. The next scroll-triggered load then
-        // computes its page from 1 again.
-        currentPage = 1;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        currentPage = 1;
     }
 
     @Override
@@ -533,9 +529,6 @@ public class OtherUserProfileFragment extends DQFragment {
                     o.printStackTrace();
                     try {
                         weldaDexProgress.dismiss();
-                        // The loading footer is removed before the retry button is shown, so the
-                        // two never appear together.
-                        adapter.removeLoadingFooter();
                         nextRetryButton.setVisibility(View.VISIBLE);
                         // This replaces the listener set by onLoadMore or by a previous failure.
                         // Only one retry handler is ever active.
@@ -566,7 +559,6 @@ public class OtherUserProfileFragment extends DQFragment {
                 t.printStackTrace();
                 try {
                     weldaDexProgress.dismiss();
-                    adapter.removeLoadingFooter();
                     nextRetryButton.setVisibility(View.VISIBLE);
                     nextRetryButton.setOnClickListener(new View.OnClickListener() {
                         @Override
