@@ -158,6 +158,9 @@ public class UserUploadFragment extends DQFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, final View view, int i, long l) {
                 recyclerModels.add(new RecyclerModel(adapterView.getItemAtPosition(i).toString()));
+                if (confirmChipAdapter != null) {
+                    confirmChipAdapter.notifyDataSetChanged();
+                }
                 Log.e(TAG, "modelvalue" + recyclerModels);
                 hideKeyboard(Objects.requireNonNull(getContext()));
                 appCompatAutoCompleteTextView.setText(null);
@@ -181,6 +184,9 @@ public class UserUploadFragment extends DQFragment {
                     sb_raw.append(typedString);
                     sb_raw.append(",");
                     recyclerModels.add(new RecyclerModel(typedString));
+                    if (confirmChipAdapter != null) {
+                    confirmChipAdapter.notifyDataSetChanged();
+                }
                     Log.e(TAG, "modelvalue" + recyclerModels);
                     hideKeyboard(Objects.requireNonNull(getContext()));
                     appCompatAutoCompleteTextView.setText(null);
@@ -325,7 +331,7 @@ public class UserUploadFragment extends DQFragment {
 
         // Retrofit calls onResponse for any HTTP reply, error codes included. So the description
         // step opens, and the title/description fetch starts, whatever status addUrl returns.
-        // onFailure only logs, which leaves the user with no visible step.
+        // onFailure shows the URL step again.
         callAddUrlApi().enqueue(new Callback<AddUrl>() {
             @Override
             public void onResponse(Call<AddUrl> call, Response<AddUrl> response) {
@@ -377,6 +383,8 @@ public class UserUploadFragment extends DQFragment {
             @Override
             public void onFailure(Call<AddUrl> call, Throwable t) {
                 t.printStackTrace();
+                layout1.setVisibility(View.VISIBLE);
+                stepView.go(--currentStep, true);
             }
         });
     }
@@ -702,22 +710,22 @@ public class UserUploadFragment extends DQFragment {
                     if (!topic.isEmpty()) {
                         for (int j = 0; j < topic.size(); j++) {
                             recyclerModels.add(new RecyclerModel(topic.get(j)));
-                            // sb1 to sb3 are filled with no separator between items. For example,
-                            // topics ["x", "y"] give "xy".
-                            sb1.append(topic.get(j));
+                            // sb1 to sb3 get ", " between items, as the custom meta tags do. For
+                            // example, topics ["x", "y"] give "x, y".
+                            sb1.append(sb1.length() == 0 ? "" : ", ").append(topic.get(j));
                         }
                     }
                     if (!geoPolitical.isEmpty()) {
                         for (int j = 0; j < geoPolitical.size(); j++) {
                             recyclerModels.add(new RecyclerModel(geoPolitical.get(j)));
-                            sb2.append(geoPolitical.get(j));
+                            sb2.append(sb2.length() == 0 ? "" : ", ").append(geoPolitical.get(j));
                         }
 
                     }
                     if (!entity.isEmpty()) {
                         for (int j = 0; j < entity.size(); j++) {
                             recyclerModels.add(new RecyclerModel(entity.get(j)));
-                            sb3.append(entity.get(j));
+                            sb3.append(sb3.length() == 0 ? "" : ", ").append(entity.get(j));
                         }
                     }
                     if (!customemetaTag.isEmpty()) {
@@ -1013,7 +1021,7 @@ public class UserUploadFragment extends DQFragment {
         // The title, description and the two image URLs are null unless their steps ran. Tag
         // strings may be empty, and sb_raw ends with a comma when any tag was added by hand.
         return infographService.confirmSubmit(confirm_editTextTitle, confirm_editTextDescription, token, source_url
-                , external_url, sb1.toString(), sb2.toString(), sb3.toString(), sb4.toString(), sb_raw.toString());
+                , external_url, sb4.toString(), sb1.toString(), sb2.toString(), sb3.toString(), sb_raw.toString());
     }
 
     private void loadSearchStringAudit() {
