@@ -258,10 +258,9 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View v) {
 
-                    loadBookmarkFlag();
-
                     info_graph_home = userUploadedInfographResultList.get(position).getIId();
                     Log.d(TAG, "Infograph Id:-" + info_graph_home);
+                    loadBookmarkFlag();
                     // Unboxing the item's flag throws if it is null; the bind above skips null
                     // flags, but this listener does not.
                     if (userUploadedInfographResultList.get(position).getBookmarkFlag()) {
@@ -271,6 +270,7 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                         imageVH.civ.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark_24dp));
                         loadHomeBookmarkAudit();
                     }
+                    userUploadedInfographResultList.get(position).setBookmarkFlag(!userUploadedInfographResultList.get(position).getBookmarkFlag());
 
                 }
             });
