@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -58,8 +59,30 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopFailing() {
+    public void stopFailing() throws ReflectiveOperationException {
         server.setFailing(false);
+        if (appClient != null) {
+            clientField().set(null, appClient);
+            appClient = null;
+        }
+    }
+
+    private Object appClient;
+
+    /** Until the test ends, the app's requests go to an address that refuses connections. */
+    protected void serverUnreachable() throws ReflectiveOperationException {
+        appClient = clientField().get(null);
+        clientField().set(null, null);
+        String url = System.getProperty(WeldaDexApi.BASE_URL_SETTING);
+        System.setProperty(WeldaDexApi.BASE_URL_SETTING, "http://127.0.0.1:1/");
+        WeldaDexApi.getClient();
+        System.setProperty(WeldaDexApi.BASE_URL_SETTING, url);
+    }
+
+    private static Field clientField() throws NoSuchFieldException {
+        Field field = WeldaDexApi.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        return field;
     }
 
     /** Starts the launcher activity (SplashActivity) as the launcher does. */

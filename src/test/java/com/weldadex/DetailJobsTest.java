@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.weldadex.activity.HomeActivity;
-import com.weldadex.api.WeldaDexApi;
 import com.weldadex.fragment.Image_Detail_Fragment;
 import com.weldadex.fragment.OtherUserProfileFragment;
 import com.weldadex.fragment.SearchFragment;
@@ -27,19 +25,15 @@ import com.weldadex.fragment.SliderImageFragment;
 import com.weldadex.fragment.WebFragment;
 import com.weldadex.utils.DataConstants;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,28 +45,10 @@ public class DetailJobsTest extends AppTestBase {
 
     private static final String DEVICE = "test-android-id";
     private static final int ECONOMY_TAB = 2;
-    private Field retrofitField;
-    private Object hostRetrofit;
-
-    /** On a device Retrofit answers on the main thread; on this JVM it would answer on OkHttp's threads. */
+    /** A fresh app process: the screens' shared flags start cleared. */
     @Before
-    public void deviceRetrofit() throws Exception {
-        retrofitField = WeldaDexApi.class.getDeclaredField("retrofit");
-        retrofitField.setAccessible(true);
-        hostRetrofit = retrofitField.get(null);
-        useServerAt(server.url());
+    public void freshProcess() {
         DataConstants.IS_LIKED = DataConstants.IS_UNLIKED = DataConstants.IS_BOOKMARKED = false;
-    }
-
-    @After
-    public void restoreRetrofit() throws Exception {
-        retrofitField.set(null, hostRetrofit);
-    }
-
-    private void useServerAt(String url) throws Exception {
-        Handler main = new Handler(Looper.getMainLooper());
-        retrofitField.set(null, new Retrofit.Builder().baseUrl(url)
-                .addConverterFactory(GsonConverterFactory.create()).callbackExecutor(main::post).build());
     }
 
     @Test
@@ -256,7 +232,7 @@ public class DetailJobsTest extends AppTestBase {
     public void detailWithTheServerUnreachableShowsTheErrorState() throws Exception {
         HomeActivity home = startHome();
         RecyclerView feed = topicGrid(home, ECONOMY_TAB);
-        useServerAt("http://127.0.0.1:1/");
+        serverUnreachable();
         View detail = openFrom(home, feed, "Global Trade Volumes 2024", Image_Detail_Fragment.class);
         waitFor(() -> detail.findViewById(R.id.error_button).getVisibility() == View.VISIBLE);
         assertEquals(0, grid(detail).getAdapter().getItemCount());

@@ -3,7 +3,6 @@ package com.weldadex;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,7 +29,6 @@ import com.weldadex.utils.PrefManager;
 import com.weldadex.utils.Utils;
 import com.weldadex.views.WeldaDexProgress;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -38,14 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,31 +48,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileAndUploadTest extends AppTestBase {
-
-    private Object plainClient;
-
-    /**
-     * On a device Retrofit hands every callback to the main thread; this JVM does not look like
-     * one to Retrofit (it runs them on OkHttp's threads), so the screens get the client a device gives them.
-     */
-    @Before
-    public void callbacksOnTheMainThread() throws ReflectiveOperationException {
-        plainClient = client().get(null);
-        client().set(null, new Retrofit.Builder().baseUrl(System.getProperty(WeldaDexApi.BASE_URL_SETTING))
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
-    }
-
-    @After
-    public void plainClientAgain() throws ReflectiveOperationException {
-        client().set(null, plainClient);
-    }
-
-    private static Field client() throws NoSuchFieldException {
-        Field client = WeldaDexApi.class.getDeclaredField("retrofit");
-        client.setAccessible(true);
-        return client;
-    }
 
     /** Job 16: drawer row 3 shows the server's profile and this device's uploads, paged; an edit is saved and shown. */
     @Test
@@ -290,8 +260,7 @@ public class ProfileAndUploadTest extends AppTestBase {
     public void urlStepComesBackWhenTheAddressCannotBeSent() throws ReflectiveOperationException {
         HomeActivity home = startHome();
         View fab = openProfile(home).getView().findViewById(R.id.fab_upload);
-        client().set(null, new Retrofit.Builder().baseUrl("http://127.0.0.1:1/").addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
+        serverUnreachable();
         fab.performClick();
         View upload = top(home, UserUploadFragment.class).getView();
         ((TextView) upload.findViewById(R.id.add_url)).setText(server.url() + "pages/1.html");
