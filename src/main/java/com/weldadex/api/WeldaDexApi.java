@@ -1,5 +1,8 @@
 package com.weldadex.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -19,6 +22,7 @@ public class WeldaDexApi {
             retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty(BASE_URL_SETTING, DEFAULT_BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;
