@@ -214,7 +214,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Each pass overwrites the image, the badge and both click listeners. With
                         // several infograph entries, the last one decides the image and badge,
                         // while the listeners always read entry 0. With an empty infograph list,
-                        // none of these are set in this bind.
+                        // none of these are set in this bind, so a recycled row's are cleared first.
+                        imageVH1.linearLayout_thumbnail.setOnClickListener(null);
+                        imageVH1.linearLayout.setOnClickListener(null);
                         for (int m = 0; m < appNotificationResultList.get(i).getInfographData().size(); m++) {
 
                             imageVH1.simpleDraweeView
@@ -366,10 +368,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             // Must come after the noti_id assignment above,
                                             // because the request is built from that field.
                                             updateRead();
+                                            appNotificationResultList.get(i).setNotificationReadFlag(true);
 
-                                            // Only the row's views change here. The item's read
-                                            // flag is not set, and the next bind styles the row
-                                            // from that flag.
                                             imageVH1.title.setTextColor(context.getResources().getColor(R.color.grey_light));
                                             imageVH1.description.setTextColor(context.getResources().getColor(R.color.grey_light));
                                             imageVH1.read.setBackgroundResource(R.drawable.read_notify_circle);
@@ -621,6 +621,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             // Same ordering as in the thumbnail listener: noti_id
                                             // is set first.
                                             updateRead();
+                                            appNotificationResultList.get(i).setNotificationReadFlag(true);
 
                                             imageVH1.title.setTextColor(context.getResources().getColor(R.color.grey_light));
                                             imageVH1.description.setTextColor(context.getResources().getColor(R.color.grey_light));

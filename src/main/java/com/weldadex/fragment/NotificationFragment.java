@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -191,6 +192,43 @@ public class NotificationFragment extends DQFragment {
         };
         recyclerView.addOnScrollListener(notificationScrollListener);
 
+        // Swiping a notification away removes it; the server copy is deleted unless UNDO restores it.
+        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
+            @Override
+            public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                return false;
+            }
+
+            @Override
+            public int getSwipeDirs(RecyclerView rv, RecyclerView.ViewHolder viewHolder) {
+                // Ad slots (null entries) stay.
+                return notificationAdapter.getItem(viewHolder.getAdapterPosition()) == null ? 0 : super.getSwipeDirs(rv, viewHolder);
+            }
+
+            @Override
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+                final int position = viewHolder.getAdapterPosition();
+                final AppNotificationResult item = notificationAdapter.getItem(position);
+                notificationAdapter.removeItem(position);
+                Snackbar.make(coordinatorLayout, "Notification removed", Snackbar.LENGTH_LONG)
+                        .setAction("UNDO", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                notificationAdapter.restoreItem(item, position);
+                            }
+                        })
+                        .addCallback(new Snackbar.Callback() {
+                            @Override
+                            public void onDismissed(Snackbar snackbar, int event) {
+                                if (event != DISMISS_EVENT_ACTION) {
+                                    noti_id = item.getId();
+                                    loadDeleteNotification();
+                                }
+                            }
+                        }).show();
+            }
+        }).attachToRecyclerView(recyclerView);
+
         topbar_back_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,14 +250,14 @@ public class NotificationFragment extends DQFragment {
             }
         });
 
-        // The settings icon is hidden but still occupies its space, and its click handler does
-        // nothing.
-        image_setting.setVisibility(View.INVISIBLE);
-
         image_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                SettingPagerFragment settingPagerFragment = new SettingPagerFragment();
+                Bundle args = new Bundle();
+                args.putBoolean("from_notification", true);
+                settingPagerFragment.setArguments(args);
+                ((HomeActivity) getContext()).loadFragment(settingPagerFragment);
             }
         });
 
@@ -335,7 +373,6 @@ public class NotificationFragment extends DQFragment {
                             list_ad_Data.add(results.get(i));
                             // insert an empty slot after every fifth item
                             if (i % 5 == 0) {
-                                i++;
                                 // The slot index i counts from the start of list_ad_Data, not from
                                 // the end. This method never clears list_ad_Data, so on a second
                                 // load the slot position is measured against entries already in
@@ -534,15 +571,12 @@ public class NotificationFragment extends DQFragment {
                         // button for the same page.
                         List<AppNotificationResult> results = response.body().getResults();
 
-                        // Only results from index 20 onward are appended, so a page with 20 or
-                        // fewer results adds nothing. list_ad_Data is not cleared, and the whole
-                        // accumulated list is passed to the adapter again.
-                        for (int i = 20; i < results.size(); i++) {
+                        list_ad_Data.clear();
+                        for (int i = 0; i < results.size(); i++) {
 
                             list_ad_Data.add(results.get(i));
                             if (i % 5 == 0) {
                                 list_ad_Data.add(null);
-                                i++;
                             }
                         }
                         notificationAdapter.addAllItems(list_ad_Data);
@@ -554,9 +588,6 @@ public class NotificationFragment extends DQFragment {
                     e.printStackTrace();
                     try {
                         weldaDexProgress.dismiss();
-                        // The loading footer is removed before the retry button appears, so the
-                        // list does not show both at once.
-                        notificationAdapter.removeLoadingFooter();
                         nextRetryButton.setVisibility(View.VISIBLE);
                         nextRetryButton.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -585,7 +616,6 @@ public class NotificationFragment extends DQFragment {
                 Log.e("Notification Fragment", "Exception" + t.getMessage());
                 try {
                     weldaDexProgress.dismiss();
-                    notificationAdapter.removeLoadingFooter();
                     nextRetryButton.setVisibility(View.VISIBLE);
                     nextRetryButton.setOnClickListener(new View.OnClickListener() {
                         @Override
