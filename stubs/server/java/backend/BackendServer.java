@@ -53,7 +53,8 @@ import java.util.regex.Pattern;
  * - Notifications with device_id "*" are for every device: the first read of notification/ by a
  *   device copies them to that device, which then reads, clears and deletes its own copies.
  * - A device's notification preferences are created on first read: one "All" row (all_flag)
- *   and one row per master topic. While the "All" row is selected it is the only row answered.
+ *   and one row per master topic. While the "All" row is selected it is the only row answered;
+ *   otherwise it comes first, before the topic rows.
  * - users/?device_id=X answers the user of that device, creating a blank one on first ask.
  * - Posted form fields are stored as the strings posted; ids the server gives are ints.
  * - Infographs with status_id 1 are published; uploads (status_id 2) show only in
@@ -942,11 +943,7 @@ public class BackendServer {
             if (all != null && isTrue(all.get("is_selected"))) {
                 rows.add(all);
             } else {
-                for (Map<String, Object> pref : own) {
-                    if (!isTrue(pref.get("all_flag"))) {
-                        rows.add(pref);
-                    }
-                }
+                rows.addAll(own);
             }
         } else {
             rows.addAll(table("preferences"));

@@ -109,13 +109,13 @@ public class SettingNewAdapter extends RecyclerView.Adapter<SettingNewAdapter.Vi
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // id is a field because the update calls read it when they build the request, so
                 // it must be set before either load method runs.
+                int position = holder.getAdapterPosition();
                 id=notification_preference_resultList.get(position).getId();
                 Log.e("Id","Getting Id of Master Topics Preference......:-"+id+"Mastertopics"+notification_preference_resultList.get(position).getMasterTopicCode() );
 
                 if (isChecked) {
-                    // position is the index captured at bind time. The checked row is exchanged
-                    // with the first row: checking row 3 puts it at 0 and the old first row at 3.
-                    Collections.swap(notification_preference_resultList, position, 0);
+                    // The checked row moves to the top: checking row 3 puts it at 0 and rows 0-2 at 1-3.
+                    notification_preference_resultList.add(0, notification_preference_resultList.remove(position));
                     notifyItemMoved(position, 0);
                     Log.e("id","ghhhhhh"+id);
                     loadUpdateNotificationTruePreference();

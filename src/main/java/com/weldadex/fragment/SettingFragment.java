@@ -114,34 +114,33 @@ public class SettingFragment extends DQFragment implements StartDragListener {
 
 
                  // A count of exactly 1 is treated as the all-notifications state: switch on, list
-                 // hidden. Any other count shows the list with the switch off. In that case no
-                 // switch listener is attached at all.
+                 // hidden. Any other count shows the list with the switch off.
                  if ( response.body().getCount() == 1 ){
                     switchCompatAll.setChecked(true);
                     recyclerView.setVisibility(View.INVISIBLE);
-                    // The listener is registered after setChecked(true), so setting the initial
-                    // state does not trigger an update call.
-                    switchCompatAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                        @Override
-                        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                            if (b){
-                                recyclerView.setVisibility(View.INVISIBLE);
-
-                            } else {
-                                // The first result's id is used, so results must be non-empty here
-                                // or get(0) throws IndexOutOfBoundsException.
-                                id = results.get(0).getId();
-                                loadUpdateNotificationPreference();
-                                recyclerView.setVisibility(View.VISIBLE);
-
-                            }
-                        }
-                    });
                 } else {
                      Log.d("Loading","Recyclerview: ");
                     switchCompatAll.setChecked(false);
                     recyclerView.setVisibility(View.VISIBLE);
                 }
+                    // The listener is registered after setChecked, so setting the initial
+                    // state does not trigger an update call.
+                    switchCompatAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                        @Override
+                        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                            // The first result's id is used, so results must be non-empty here
+                            // or get(0) throws IndexOutOfBoundsException.
+                            id = results.get(0).getId();
+                            loadUpdateNotificationPreference();
+                            if (b){
+                                recyclerView.setVisibility(View.INVISIBLE);
+
+                            } else {
+                                recyclerView.setVisibility(View.VISIBLE);
+
+                            }
+                        }
+                    });
             }
 
             @Override
@@ -181,8 +180,7 @@ public class SettingFragment extends DQFragment implements StartDragListener {
     }
 
     private Call<Notification_Preference> callNotificationPreferenceUpdateApi() {
-        // This call always sends false, so it can only turn the stored preference off for that id.
-        return infographService.updateNotificationPreference(String.valueOf(id),false);
+        return infographService.updateNotificationPreference(String.valueOf(id), switchCompatAll.isChecked());
     }
 
 

@@ -34,6 +34,9 @@ public class SettingPagerFragment extends DQFragment implements TabLayout.OnTabS
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_setting_pager, container, false);
+        topbar_back_image = view.findViewById(R.id.topbar_back_image);
+        topbar_title = view.findViewById(R.id.topbar_title);
+        topbar_title.setText(getResources().getString(R.string.settings));
         image_search =  view.findViewById(R.id.topbar_search);
         image_notification = view.findViewById(R.id.img_notification);
         count_button=view.findViewById(R.id.count_notification);
@@ -86,6 +89,12 @@ public class SettingPagerFragment extends DQFragment implements TabLayout.OnTabS
             @Override
             public void onClick(View view) {
                 ((HomeActivity) Objects.requireNonNull(getContext())).openDrawer();
+            }
+        });
+        topbar_back_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((HomeActivity) Objects.requireNonNull(getContext())).onBackPressed();
             }
         });
         image_search.setOnClickListener(new View.OnClickListener() {
