@@ -25,11 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,10 +62,23 @@ public abstract class AppTestBase {
 
     @After
     public void stopFailing() throws ReflectiveOperationException {
+        settle();
         server.setFailing(false);
         if (appClient != null) {
             clientField().set(null, appClient);
             appClient = null;
+        }
+    }
+
+    /**
+     * Lets the app's pending page loads (posted with a delay) and its requests finish inside the
+     * test that started them, so that no answer reaches a later test's screens.
+     */
+    protected void settle() {
+        OkHttpClient client = (OkHttpClient) WeldaDexApi.getClient().callFactory();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            waitFor(() -> client.dispatcher().runningCallsCount() == 0);
         }
     }
 

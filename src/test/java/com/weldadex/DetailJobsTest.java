@@ -270,7 +270,8 @@ public class DetailJobsTest extends AppTestBase {
     /** The card's overflow sheet, then its "similar infographics" row. */
     private View openSimilar(HomeActivity home, String title) {
         tapCard(topicGrid(home, ECONOMY_TAB), title, R.id.overflow);
-        ShadowDialog.getLatestDialog().findViewById(R.id.similarInfographLayout).performClick();
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.similarInfographLayout) != null)
+                .reduce((first, last) -> last).get().findViewById(R.id.similarInfographLayout).performClick();
         waitFor(() -> top(home) instanceof SimilarInfographicsFragment && top(home).getView() != null);
         return top(home).getView();
     }

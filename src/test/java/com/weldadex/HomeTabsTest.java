@@ -147,7 +147,11 @@ public class HomeTabsTest extends AppTestBase {
         waitFor(() -> top(home) instanceof NotificationFragment && top(home).getView() != null
                 && ((RecyclerView) top(home).getView().findViewById(R.id.list_notofication)).getChildCount() > 0);
         RecyclerView list = top(home).getView().findViewById(R.id.list_notofication);
-        list.getChildAt(0).findViewById(R.id.layout_thumbnail_notification).performClick();
+        View row = list.getChildAt(0);
+        for (int i = 1; row.findViewById(R.id.layout_thumbnail_notification) == null; i++) {
+            row = list.getChildAt(i);
+        }
+        row.findViewById(R.id.layout_thumbnail_notification).performClick();
         waitFor(() -> records("notifications").stream().anyMatch(n -> "test-android-id".equals(n.get("device_id"))
                 && Boolean.TRUE.equals(n.get("notificationReadFlag"))));
 

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldadex.activity.HomeActivity;
 import com.weldadex.adapter.ChipAdapter;
-import com.weldadex.api.WeldaDexApi;
 import com.weldadex.fragment.BookmarkFragment;
 import com.weldadex.fragment.HomeFragment;
 import com.weldadex.fragment.Image_Detail_Fragment;
@@ -29,7 +28,6 @@ import com.weldadex.fragment.SubscriptionFragment;
 import com.weldadex.model.image_details_action_model.RecyclerModel;
 import com.weldadex.utils.PrefManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
@@ -40,7 +38,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -243,15 +240,6 @@ public class SearchAndSavedListsTest extends AppTestBase {
     }
 
     /** Lets the screens finish their pending page loads and requests inside the test that began them. */
-    @After
-    public void settle() {
-        OkHttpClient client = (OkHttpClient) WeldaDexApi.getClient().callFactory();
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-        }
-    }
-
     // ---------------------------------------------------------------- helpers
 
     /** The device is the seed's first device, which has bookmarks and follows a source. */
