@@ -444,20 +444,21 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 mi.civ.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // info_graph_home must be set before loadBookmarkFlag, loadHomeBookmarkId
+                        // or loadHomeBookmarkAudit, because they build their requests from it when
+                        // called.
+                        info_graph_home = imageItemsList.get(position).getIId();
+                        Log.d(TAG, "Infograph Id:-" + info_graph_home);
                         if (HomeActivity.isNetworkAvailable(context)) {
                             loadBookmarkFlag();
                         } else {
                             Toast.makeText(context, R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
                         }
-                        // info_graph_home must be set before loadHomeBookmarkId or
-                        // loadHomeBookmarkAudit, because both build their requests from it when
-                        // called.
-                        info_graph_home = imageItemsList.get(position).getIId();
-                        Log.d(TAG, "Infograph Id:-" + info_graph_home);
                         if (imageItemsList.get(position).getBookmarkFlag()) {
                             if (HomeActivity.isNetworkAvailable(context)) {
                                 mi.civ.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark_border_black_tint_24dp));
                                 loadHomeBookmarkId();
+                                imageItemsList.get(position).setBookmarkFlag(false);
                             } else {
                                 Toast.makeText(context, R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
                             }
@@ -465,6 +466,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             if (HomeActivity.isNetworkAvailable(context)) {
                                 mi.civ.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark_24dp));
                                 loadHomeBookmarkAudit();
+                                imageItemsList.get(position).setBookmarkFlag(true);
                             } else {
                                 Toast.makeText(context, R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
                             }
@@ -582,11 +584,11 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 if (imageItemsList.get(position).getTopics() != null) {
                                     List<Topic> topics = imageItemsList.get(position).getTopics();
                                     try {
+                                        // A new list is built instead of reusing the old one,
+                                        // so a list already placed in an earlier Bundle stays
+                                        // as it was.
+                                        topicsList = new ArrayList<>();
                                         if (!topics.isEmpty()) {
-                                            // A new list is built instead of reusing the old one,
-                                            // so a list already placed in an earlier Bundle stays
-                                            // as it was.
-                                            topicsList = new ArrayList<>();
                                             for (int idx = 0; idx < topics.size(); idx++) {
                                                 topicsList.add(topics.get(idx).getTopicCode());
                                             }
@@ -600,8 +602,8 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 if (imageItemsList.get(position).getGeoPolitical() != null) {
                                     List<GeoPolitical> geopolitical = imageItemsList.get(position).getGeoPolitical();
                                     try {
+                                        geoPoliticalList = new ArrayList<>();
                                         if (!geopolitical.isEmpty()) {
-                                            geoPoliticalList = new ArrayList<>();
                                             geoPoliticalList.clear();
                                             for (int idx = 0; idx < geopolitical.size(); idx++) {
                                                 // Entries with the catch-all code are left out of
@@ -623,8 +625,8 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 if (imageItemsList.get(position).getEntity() != null) {
                                     List<Entity> etntity = imageItemsList.get(position).getEntity();
                                     try {
+                                        entityList = new ArrayList<>();
                                         if (!etntity.isEmpty()) {
-                                            entityList = new ArrayList<>();
                                             entityList.clear();
                                             for (int idx = 0; idx < etntity.size(); idx++) {
                                                 entityList.add(etntity.get(idx).getEntityCode());
@@ -639,8 +641,8 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 if (imageItemsList.get(position).getCustomMetaTags() != null) {
                                     List<CustomMetaTag> customMetaTag = imageItemsList.get(position).getCustomMetaTags();
                                     try {
+                                        customMetaTagsList = new ArrayList<>();
                                         if (!customMetaTag.isEmpty()) {
-                                            customMetaTagsList = new ArrayList<>();
                                             customMetaTagsList.clear();
                                             for (int idx = 0; idx < customMetaTag.size(); idx++) {
                                                 customMetaTagsList.add(customMetaTag.get(idx).getMetatag());
@@ -894,8 +896,8 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (imageItemsList.get(position).getTopics() != null) {
                             List<Topic> topics = imageItemsList.get(position).getTopics();
                             try {
+                                topicsList = new ArrayList<>();
                                 if (!topics.isEmpty()) {
-                                    topicsList = new ArrayList<>();
                                     for (int idx = 0; idx < topics.size(); idx++) {
                                         topicsList.add(topics.get(idx).getTopicCode());
                                     }
@@ -909,8 +911,8 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (imageItemsList.get(position).getGeoPolitical() != null) {
                             List<GeoPolitical> geopolitical = imageItemsList.get(position).getGeoPolitical();
                             try {
+                                geoPoliticalList = new ArrayList<>();
                                 if (!geopolitical.isEmpty()) {
-                                    geoPoliticalList = new ArrayList<>();
                                     geoPoliticalList.clear();
                                     for (int idx = 0; idx < geopolitical.size(); idx++) {
                                         if (geopolitical.get(idx).getGpCode().equals("Default  / All GPIDs")) {
@@ -929,8 +931,8 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (imageItemsList.get(position).getEntity() != null) {
                             List<Entity> etntity = imageItemsList.get(position).getEntity();
                             try {
+                                entityList = new ArrayList<>();
                                 if (!etntity.isEmpty()) {
-                                    entityList = new ArrayList<>();
                                     entityList.clear();
                                     for (int idx = 0; idx < etntity.size(); idx++) {
                                         entityList.add(etntity.get(idx).getEntityCode());
@@ -945,8 +947,8 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (imageItemsList.get(position).getCustomMetaTags() != null) {
                             List<CustomMetaTag> customMetaTag = imageItemsList.get(position).getCustomMetaTags();
                             try {
+                                customMetaTagsList = new ArrayList<>();
                                 if (!customMetaTag.isEmpty()) {
-                                    customMetaTagsList = new ArrayList<>();
                                     customMetaTagsList.clear();
                                     for (int idx = 0; idx < customMetaTag.size(); idx++) {
                                         customMetaTagsList.add(customMetaTag.get(idx).getMetatag());

@@ -1411,9 +1411,8 @@ public class OneFragment extends DQFragment {
     }
 
     /**
-     * Trending version of loadNextPage. A 404 ends paging quietly. Other failures call
-     * adapter.removeLoadingFooter() and then offer nextRetryButton, which retries the same
-     * currentPage.
+     * Trending version of loadNextPage. A 404 ends paging quietly. Other failures offer
+     * nextRetryButton, which retries the same currentPage.
      */
     private void loadTrendingNextPage() {
         Log.d(TAG, "loadNextPage: " + currentPage);
@@ -1441,9 +1440,6 @@ public class OneFragment extends DQFragment {
                     e.printStackTrace();
                     try {
                         weldaDexProgress.dismiss();
-                        // Done before the retry button is shown, so the grid does not keep a
-                        // loading footer while it waits for the user to tap retry.
-                        adapter.removeLoadingFooter();
 
                             // A tap retries the same currentPage. The increment made in onLoadMore
                             // is not repeated.
@@ -1474,11 +1470,10 @@ public class OneFragment extends DQFragment {
             @Override
             public void onFailure(Call<Infograph> call, Throwable t) {
                 t.printStackTrace();
-                // Exceptions while restoring the footer or the button are logged and dropped, so a
-                // late failure cannot crash the fragment.
+                // Exceptions while restoring the button are logged and dropped, so a late failure
+                // cannot crash the fragment.
                 try {
                     weldaDexProgress.dismiss();
-                    adapter.removeLoadingFooter();
 
                         nextRetryButton.setVisibility(VISIBLE);
                         nextRetryButton.setOnClickListener(new View.OnClickListener() {
@@ -1666,8 +1661,8 @@ public class OneFragment extends DQFragment {
     }
 
     /**
-     * Notification version of loadNextPage. A 404 ends paging quietly. Other failures remove the
-     * loading footer and offer nextRetryButton for the same currentPage.
+     * Notification version of loadNextPage. A 404 ends paging quietly. Other failures offer
+     * nextRetryButton for the same currentPage.
      */
     private void loadNextFromNotificationPage() {
         Log.d(TAG, "loadNextFromNotificationPage: " + currentPage);
@@ -1695,7 +1690,6 @@ public class OneFragment extends DQFragment {
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     try {
                         weldaDexProgress.dismiss();
-                        adapter.removeLoadingFooter();
                         nextRetryButton.setVisibility(VISIBLE);
                             nextRetryButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1727,9 +1721,6 @@ public class OneFragment extends DQFragment {
                 t.printStackTrace();
                 try {
                     weldaDexProgress.dismiss();
-                    // The footer is removed before the retry button appears, so only one kind of
-                    // pending indicator is visible.
-                    adapter.removeLoadingFooter();
                         nextRetryButton.setVisibility(VISIBLE);
                         nextRetryButton.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1796,8 +1787,7 @@ public class OneFragment extends DQFragment {
                             // null entries mark ad slots in the headline list
                             if (i % 5 == 0)
                             {
-                                i++;
-                                list_ad_Data.add(i, null);
+                                list_ad_Data.add(null);
                             }
                         }
                         Log.d(TAG, "getting list ad data" + list_ad_Data.size());
@@ -1965,13 +1955,13 @@ public class OneFragment extends DQFragment {
                         weldaDexProgress1.dismiss();
                     } else {
                         List<HeadlineResult> results = response.body().getResults();
-                        for (int i = 20; i < results.size(); i++) {
+                        list_ad_Data.clear();
+                        for (int i = 0; i < results.size(); i++) {
                             list_ad_Data.add(results.get(i));
                             // null entries mark ad slots in the headline list
                             if (i % 5 == 0)
                             {
                                 list_ad_Data.add(null);
-                                i++;
                             }
                         }
                         headlinesAdapter.addAll(list_ad_Data);
