@@ -248,21 +248,20 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 }
                 imageVH.subtitle.setText(topic_code);
-                // The icon flips as soon as it is tapped, before any server reply. The row's
-                // bookmark flag in the list is not changed, so a later rebind shows the list value
-                // again.
+                // The icon and the row's bookmark flag flip as soon as it is tapped, before any
+                // server reply.
                 imageVH.civ.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // loadBookmarkFlag and the home bookmark calls below build their requests
+                        // from info_graph_home. It must hold this row's id before they are called.
+                        info_graph_home =similarInfographList.get(position).getIId();
+                        Log.d(TAG, "Infograph Id:-" + info_graph_home);
                         if (HomeActivity.isNetworkAvailable(context)) {
                             loadBookmarkFlag();
                         }else{
                             Toast.makeText(context,R.string.error_msg_no_internet,Toast.LENGTH_SHORT).show();
                         }
-                        // The home bookmark calls below build their requests from info_graph_home.
-                        // It must hold this row's id before they are called.
-                        info_graph_home =similarInfographList.get(position).getIId();
-                        Log.d(TAG, "Infograph Id:-" + info_graph_home);
 
                         // Removing checks the network first. Adding queues the audit call directly
                         // and relies on its failure handler to show the busy toast.
@@ -270,12 +269,14 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                             if (HomeActivity.isNetworkAvailable(context)) {
                                 loadHomeBookmarkId();
                                 imageVH.civ.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark_border_black_tint_24dp));
+                                similarInfographList.get(position).setBookmarkFlag(false);
                             }else{
                                 Toast.makeText(context,R.string.error_msg_no_internet,Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             imageVH.civ.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark_24dp));
                             loadHomeBookmarkAudit();
+                            similarInfographList.get(position).setBookmarkFlag(true);
                         }
                     }
                 });
@@ -370,9 +371,8 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // just above.
                         tv7.setText(external_host);
                         // Topic, geo-political, entity and meta tag lists are rebuilt into adapter
-                        // fields before navigating. Each list is replaced only when the row's own
-                        // list is non-empty. An empty or missing list therefore passes on whatever
-                        // an earlier tap stored.
+                        // fields before navigating. A missing list passes on whatever an earlier
+                        // tap stored.
                         l1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -380,8 +380,8 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 if (similarInfographList.get(position).getTopics()!= null) {
                                     List<Topic> topics = similarInfographList.get(position).getTopics();
                                     try {
+                                        topicsList = new ArrayList<String>();
                                         if (!topics.isEmpty()) {
-                                            topicsList = new ArrayList<String>();
                                             for (int i = 0; i < topics.size(); i++) {
                                                 // The sheet path collects topic codes, while the
                                                 // thumbnail path stores filter values in the same
@@ -397,8 +397,8 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 if (similarInfographList.get(position).getGeoPolitical()!= null) {
                                     List<GeoPolitical> geoPolitical = similarInfographList.get(position).getGeoPolitical();
                                     try {
+                                        geoPoliticalList = new ArrayList<String>();
                                         if (!geoPolitical.isEmpty()) {
-                                            geoPoliticalList = new ArrayList<String>();
                                             geoPoliticalList.clear();
                                             for (int i = 0; i < geoPolitical.size(); i++) {
                                                 // The marker must match exactly, including the two
@@ -420,8 +420,8 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 if (similarInfographList.get(position).getEntity()!= null) {
                                     List<Entity> entity = similarInfographList.get(position).getEntity();
                                     try {
+                                        entityList = new ArrayList<String>();
                                         if (!entity.isEmpty()) {
-                                            entityList = new ArrayList<String>();
                                             entityList.clear();
                                             for (int i = 0; i < entity.size(); i++) {
                                                 entityList.add(entity.get(i).getEntityCode());
@@ -435,8 +435,8 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 if (similarInfographList.get(position).getCustomMetaTags()!= null) {
                                     List<CustomMetaTag> customMetaTagList = similarInfographList.get(position).getCustomMetaTags();
                                     try {
+                                        customMetaTagsList = new ArrayList<String>();
                                         if (!customMetaTagList.isEmpty()) {
-                                            customMetaTagsList = new ArrayList<String>();
                                             customMetaTagsList.clear();
                                             for (int i = 0; i < customMetaTagList.size(); i++) {
                                                 customMetaTagsList.add(customMetaTagList.get(i).getMetatag());
@@ -660,8 +660,8 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if (similarInfographList.get(position).getTopics() != null) {
                             List<Topic> topics = similarInfographList.get(position).getTopics();
                             try {
+                                topicsList = new ArrayList<String>();
                                 if (!topics.isEmpty()) {
-                                    topicsList = new ArrayList<String>();
                                     for (int i = 0; i < topics.size(); i++) {
                                         // Uses getFilter, whereas the sheet path uses getTopicCode
                                         // for the same "topics" argument.
@@ -676,8 +676,8 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if (similarInfographList.get(position).getGeoPolitical() != null) {
                             List<GeoPolitical> geoPolitical = similarInfographList.get(position).getGeoPolitical();
                             try {
+                                geoPoliticalList = new ArrayList<String>();
                                 if (!geoPolitical.isEmpty()) {
-                                    geoPoliticalList = new ArrayList<String>();
                                     geoPoliticalList.clear();
                                     for (int i = 0; i < geoPolitical.size(); i++) {
                                         if(geoPolitical.get(i).getGpCode().equals("Default  / All GPIDs")){
@@ -695,8 +695,8 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if (similarInfographList.get(position).getEntity() != null) {
                             List<Entity> entity = similarInfographList.get(position).getEntity();
                             try {
+                                entityList = new ArrayList<String>();
                                 if (!entity.isEmpty()) {
-                                    entityList = new ArrayList<String>();
                                     entityList.clear();
                                     for (int i = 0; i < entity.size(); i++) {
                                         entityList.add(entity.get(i).getEntityCode());
@@ -710,8 +710,8 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if (similarInfographList.get(position).getCustomMetaTags() != null) {
                             List<CustomMetaTag> customMetaTag = similarInfographList.get(position).getCustomMetaTags();
                             try {
+                                customMetaTagsList = new ArrayList<String>();
                                 if (!customMetaTag.isEmpty()) {
-                                    customMetaTagsList = new ArrayList<String>();
                                     customMetaTagsList.clear();
                                     for (int i = 0; i < customMetaTag.size(); i++) {
                                         customMetaTagsList.add(customMetaTag.get(i).getMetatag());

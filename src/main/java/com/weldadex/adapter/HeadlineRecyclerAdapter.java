@@ -237,8 +237,8 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 recyclerModels.clear();
 
                 // position1, page_number and origin are adapter fields, as are info_graph, c_id,
-                // rota_order and mtcode below. Audit and action calls made later read these fields
-                // when they run, so they send what the most recent bind stored.
+                // rota_order and mtcode below. The bind's own calls read them here; the action
+                // handlers set them again from their card (setCard) before they send.
                 position1 = String.valueOf(position);
                 Log.e(TAG, "Getting Position:-" + position1);
                 page_number = String.valueOf(getPageNumber(position));
@@ -546,13 +546,13 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                             if (headlineResultList.get(position).getBookmarkFlag())
                             {
                                 Log.e(TAG,"Bookmark Flag"+headlineResultList.get(position).getBookmarkFlag());
-                                imageVH.iv_bookmark.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_unbookmark_white_24dp));
-                                imageVH.iv_bookmark.setEnabled(false);
+                                imageVH.iv_bookmark.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark_24dp));
+                                imageVH.iv_bookmark.setEnabled(true);
                             }
                             else
                             {
-                                imageVH.iv_bookmark.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_unbookmark_white_24dp));
-                                imageVH.iv_bookmark.setEnabled(false);
+                                imageVH.iv_bookmark.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_unbookmark_24dp));
+                                imageVH.iv_bookmark.setEnabled(true);
                                 Log.e(TAG,"Bookmark Flag"+headlineResultList.get(position).getBookmarkFlag());
                             }
                         } catch (Exception e) {
@@ -581,6 +581,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 imageVH.iv_like.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View viewItem) {
+                        setCard(position);
                         Log.e("TAG", "This page was clicked: " + position);
                         // The like and unlike flags are unboxed here, so both must be non-null.
                         // From neutral this adds a like, from liked it removes the like, and from
@@ -654,6 +655,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 imageVH.iv_unlike.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View viewItem) {
+                        setCard(position);
                         Log.e("TAG", "This page was clicked: " + position);
                         // Mirrors the like handler. From neutral this adds an unlike, from liked
                         // it adds an unlike and withdraws the like, and from unliked it withdraws
@@ -717,6 +719,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 imageVH.iv_bookmark.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View viewItem) {
+                        setCard(position);
                         Log.e(TAG, "This page was clicked: " + position);
                         // A null bookmark flag makes the icon do nothing. Removing a bookmark
                         // looks up its id and deletes it while the unbookmark audit runs in
@@ -831,10 +834,8 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                                         break;
                                                     case R.id.radio_other:
                                                         ll_edit_other.setVisibility(View.VISIBLE);
-                                                        // For "Other", the typed text is taken only if the
-                                                        // box already holds text when the option is checked.
-                                                        // Otherwise str keeps the previous choice, and text
-                                                        // typed afterwards is not read here.
+                                                        // For "Other", the typed text is taken here if the
+                                                        // box already holds text, and again at save.
                                                         if (!et_other.getText().toString().isEmpty()) {
                                                             str = et_other.getText().toString();
 
@@ -868,8 +869,13 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 button_feedback_save.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
+                                        setCard(position);
 
                                         if (HomeActivity.isNetworkAvailable(context)) {
+                                            // Take the typed text when "Other" is chosen
+                                            if (rb10.isChecked()) {
+                                                str = et_other.getText().toString();
+                                            }
 
                                             // The icon and the model flag switch immediately. The
                                             // dialog itself is dismissed only when saveFeedback
@@ -926,6 +932,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
+                                setCard(position);
 
 
                                 // For c_id 2 the share text is the share URL twice with ":-"
@@ -1130,7 +1137,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // then sends the open and the close audit back to back. Offline, only a toast is
                 // shown and no audit is sent.
                 if (HomeActivity.isNetworkAvailable(context)) {
-                    loadFirstPage();
+                    loadFirstPage(moreLikeAdapter);
                     loadOpenHeadlinesAudit();
                     loadCloseHeadlinesAudit();
 
@@ -1299,6 +1306,17 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
+    /**
+     * Sets the fields the action calls send from the card at position. The pager binds its
+     * neighbours too, so the values of the last bind may belong to another card.
+     */
+    private void setCard(int position) {
+        position1 = String.valueOf(position);
+        page_number = String.valueOf(getPageNumber(position));
+        info_graph = String.valueOf(headlineResultList.get(position).getIId());
+        rota_order = headlineResultList.get(position).getRotaOrder();
+    }
+
     public int getPageNumber(int position) {
         // Twenty rows per page, counted from 1. Positions 0 to 19 give page 1, 20 to 39 give page
         // 2, and position 45 gives page 3.
@@ -1307,7 +1325,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
     /********************************   get details of more & like infograph ********************************/
-    private void loadFirstPage(){
+    private void loadFirstPage(final HeadlineMoreLikeAdapter moreLikeAdapter){
         Log.d(TAG, "loadFirstPage: ");
         Call<HeadlineMoreLike> downloadCall = callMoreLikeApi();
 

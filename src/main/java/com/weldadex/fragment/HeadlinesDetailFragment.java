@@ -22,6 +22,7 @@ import com.weldadex.model.headline_model.HeadlineResult;
 import com.weldadex.utils.LinearLayoutManagerWrapper;
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -43,6 +44,7 @@ public class HeadlinesDetailFragment extends DQFragment {
     private List<HeadlineResult> headlineResultList;
     private Bundle bundle;
     private IndefinitePagerIndicator indefinitePagerIndicator;
+    private int position;
 
 
     @Override
@@ -58,9 +60,10 @@ public class HeadlinesDetailFragment extends DQFragment {
             Log.d(TAG, "Getting headline result  new" + headlineResultList);
             Log.d(TAG, "BUNDLE_position =" + bundle.getInt("position"));
             Log.d(TAG, "List before  removing null =" + headlineResultList);
-            // remove(null) drops only the first null entry and reports whether one was found; any
-            // further nulls still reach the adapter.
-            boolean result = headlineResultList.remove(null);
+            // The ad slots (null entries) are dropped, and the position moves back by the slots
+            // before it.
+            position = bundle.getInt("position") - Collections.frequency(headlineResultList.subList(0, bundle.getInt("position")), null);
+            boolean result = headlineResultList.removeAll(Collections.singleton(null));
             Log.d(TAG, "List  removing null =" + result);
             Log.d(TAG, "List after removing null =" + headlineResultList);
 
@@ -77,7 +80,7 @@ public class HeadlinesDetailFragment extends DQFragment {
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(headlineRecyclerAdapter);
         // getInt returns 0 when "position" is absent, so the pager then opens on the first card.
-        recyclerView.scrollToPosition( bundle.getInt("position"));
+        recyclerView.scrollToPosition(position);
         // The indicator tracks the recycler's scroll, so it is attached after the adapter and
         // start position are set.
         indefinitePagerIndicator.attachToRecyclerView(recyclerView);
