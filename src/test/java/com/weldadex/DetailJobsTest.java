@@ -261,7 +261,9 @@ public class DetailJobsTest extends AppTestBase {
         return top(home).getView();
     }
 
+    /** The user looks at the screen until it has loaded, then presses Back. */
     private void back(HomeActivity home) {
+        settle();
         int screens = home.getSupportFragmentManager().getBackStackEntryCount();
         home.onBackPressed();
         waitFor(() -> home.getSupportFragmentManager().getBackStackEntryCount() < screens);
