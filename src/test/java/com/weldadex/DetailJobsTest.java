@@ -278,21 +278,24 @@ public class DetailJobsTest extends AppTestBase {
         return top(home).getView();
     }
 
-    /** Scrolls the grid to the card with this title and taps the view with this id on it. */
+    /** Scrolls the grid (its next pages arriving) to the card with this title and taps the view with this id on it. */
     private void tapCard(RecyclerView grid, String title, int viewId) {
-        for (int p = 0; p < grid.getAdapter().getItemCount(); p++) {
-            grid.scrollToPosition(p);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                TextView t = grid.getChildAt(i).findViewById(R.id.title);
-                if (t != null && title.contentEquals(t.getText())) {
-                    grid.getChildAt(i).findViewById(viewId).performClick();
-                    shadowOf(Looper.getMainLooper()).idle();
-                    return;
+        View[] card = new View[1];
+        waitFor(() -> {
+            for (int p = 0; p < grid.getAdapter().getItemCount() && card[0] == null; p++) {
+                grid.scrollToPosition(p);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int i = 0; i < grid.getChildCount(); i++) {
+                    TextView t = grid.getChildAt(i).findViewById(R.id.title);
+                    if (t != null && title.contentEquals(t.getText())) {
+                        card[0] = grid.getChildAt(i);
+                    }
                 }
             }
-        }
-        throw new AssertionError("no card " + title);
+            return card[0] != null;
+        });
+        card[0].findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** An installed app that takes shared text, as the share sheet looks them up. */
