@@ -32,9 +32,11 @@ public class TopicFeedTest extends FeedTestBase {
         assertEquals(serverList("mastertopics/topicsGroup/?mastertopics__master_topic=ECO", "tg_code"), texts(chips, R.id.topics_text));
 
         RecyclerView grid = tab.findViewById(R.id.recycler_view);
+        settle();
         tap(chips, chips.getChildAt(1));
         List<Object> jobs = serverList("mastertopics/infograph/?mtcode=ECO&tg_code=Jobs&language=en", "i_id");
         waitFor(() -> ids(grid).equals(jobs));
+        settle();
         tap(chips, chips.getChildAt(1));
         List<Object> all = serverList("mastertopics/infograph/?mtcode=ECO&language=en", "i_id");
         waitFor(() -> ids(grid).size() == all.size());
