@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import android.view.View;
+import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 
 import com.google.android.material.tabs.TabLayout;
@@ -119,6 +121,17 @@ public abstract class AppTestBase {
                 || home.findViewById(R.id.noData_image).getVisibility() == View.VISIBLE
                 || home.findViewById(R.id.error_imageview).getVisibility() == View.VISIBLE);
         return home;
+    }
+
+    /** The screen on top of HomeActivity's content frame. */
+    protected static Fragment top(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Taps a row of the navigation drawer. */
+    protected static void clickDrawerRow(HomeActivity home, int row) {
+        ListView drawer = home.findViewById(R.id.list_view_inside_nav);
+        drawer.performItemClick(drawer.getAdapter().getView(row, null, drawer), row, row);
     }
 
     /** Starts the activity an intent names, as the system would. */

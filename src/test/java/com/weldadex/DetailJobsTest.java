@@ -314,11 +314,6 @@ public class DetailJobsTest extends AppTestBase {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(share, filter);
     }
 
-    private Fragment top(HomeActivity home) {
-        List<Fragment> all = home.getSupportFragmentManager().getFragments();
-        return all.get(all.size() - 1);
-    }
-
     private static ViewPager pager(View v) {
         return v.findViewById(R.id.image_slider_pager);
     }

@@ -6,12 +6,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
@@ -47,13 +45,8 @@ public class FormsTest extends AppTestBase {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
-    private Fragment top(HomeActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
     private View openDrawerRow(HomeActivity home, int row) {
-        ListView drawer = home.findViewById(R.id.list_view_inside_nav);
-        drawer.performItemClick(drawer.getChildAt(row), row, row);
+        clickDrawerRow(home, row);
         waitFor(() -> top(home).getView() != null);
         return top(home).getView();
     }

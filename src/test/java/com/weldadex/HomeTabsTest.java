@@ -9,7 +9,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
@@ -233,11 +232,6 @@ public class HomeTabsTest extends AppTestBase {
         return previous == null ? null : waitForDialog(R.id.rate_app_rating_value, previous);
     }
 
-    private static void clickDrawerRow(HomeActivity home, int row) {
-        ListView drawer = home.findViewById(R.id.list_view_inside_nav);
-        drawer.performItemClick(drawer.getAdapter().getView(row, null, drawer), row, row);
-    }
-
     /** Gives the home screen time to ask the server, then checks no prompt is up. */
     private static void assertNoRatePrompt(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -252,10 +246,6 @@ public class HomeTabsTest extends AppTestBase {
         waitFor(() -> (found[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d != previous && d.isShowing()
                 && d.findViewById(viewId) != null).findFirst().orElse(null)) != null);
         return found[0];
-    }
-
-    private static Fragment top(HomeActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     private static long audits(String type) {

@@ -278,10 +278,6 @@ public class NotificationJobsTest extends AppTestBase {
         waitFor(done::get);
     }
 
-    private static Fragment top(HomeActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
     private NotificationFragment openNotifications(HomeActivity home) {
         Fragment homeScreen = top(home);
         assertTrue(homeScreen instanceof HomeFragment);

@@ -301,8 +301,7 @@ public class ProfileAndUploadTest extends AppTestBase {
     }
 
     private static ProfileFragment openProfile(HomeActivity home) {
-        ListView drawer = home.findViewById(R.id.list_view_inside_nav);
-        drawer.performItemClick(drawer.getAdapter().getView(3, null, drawer), 3, 3);
+        clickDrawerRow(home, 3);
         shadowOf(Looper.getMainLooper()).idle();
         return top(home, ProfileFragment.class);
     }

@@ -11,7 +11,6 @@ import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -152,7 +151,7 @@ public class SearchAndSavedListsTest extends AppTestBase {
     public void bookmarksShowPagedAndUnbookmarkingRemovesOne() {
         seedDevice();
         HomeActivity home = startHome();
-        drawer(home, 1);
+        clickDrawerRow(home, 1);
         RecyclerView grid = grid(await(home, BookmarkFragment.class));
         waitFor(() -> count(grid) == 10);
         nextPage(grid, 11);
@@ -171,7 +170,7 @@ public class SearchAndSavedListsTest extends AppTestBase {
     public void savedSourcesShowTheFollowedSourcesInfographsPaged() {
         seedDevice();
         HomeActivity home = startHome();
-        drawer(home, 2);
+        clickDrawerRow(home, 2);
         RecyclerView grid = grid(await(home, SubscriptionFragment.class));
         waitFor(() -> count(grid) == 10);
         nextPage(grid, 13);
@@ -193,10 +192,10 @@ public class SearchAndSavedListsTest extends AppTestBase {
         SearchFragment search = openSearch(home);
         enter(search, "global");
         failNextPage(search);
-        drawer(home, 1);
+        clickDrawerRow(home, 1);
         Fragment bookmarks = await(home, BookmarkFragment.class);
         failNextPage(bookmarks);
-        drawer(home, 2);
+        clickDrawerRow(home, 2);
         Fragment saved = await(home, SubscriptionFragment.class);
         failNextPage(saved);
 
@@ -217,7 +216,7 @@ public class SearchAndSavedListsTest extends AppTestBase {
     public void savedAndBookmarkedCardsToggleAndOpenWithTheirOwnTags() {
         seedDevice();
         HomeActivity home = startHome();
-        drawer(home, 2);
+        clickDrawerRow(home, 2);
         RecyclerView saved = grid(await(home, SubscriptionFragment.class));
         waitFor(() -> count(saved) == 10);
         holder(saved, 0).findViewById(R.id.save_bookmark).performClick();
@@ -230,7 +229,7 @@ public class SearchAndSavedListsTest extends AppTestBase {
         assertEquals(Arrays.asList("United Kingdom", "freelance"), chips(openCard(home, saved, 7)));
         home.onBackPressed();
 
-        drawer(home, 1);
+        clickDrawerRow(home, 1);
         RecyclerView marked = grid(await(home, BookmarkFragment.class));
         waitFor(() -> count(marked) == 10);
         assertEquals("Coral Reef Decline", title(marked, 1));
@@ -250,11 +249,6 @@ public class SearchAndSavedListsTest extends AppTestBase {
     private SearchFragment openSearch(HomeActivity home) {
         await(home, HomeFragment.class).getView().findViewById(R.id.topbar_search).performClick();
         return await(home, SearchFragment.class);
-    }
-
-    private static void drawer(HomeActivity home, int row) {
-        ListView list = home.findViewById(R.id.list_view_inside_nav);
-        list.performItemClick(list.getChildAt(row), row, row);
     }
 
     /** The user types a query and presses Enter, after the last query's page loads have finished. */
@@ -333,11 +327,6 @@ public class SearchAndSavedListsTest extends AppTestBase {
 
     private static String text(Fragment screen, int id) {
         return ((TextView) screen.getView().findViewById(id)).getText().toString();
-    }
-
-    private static Fragment top(HomeActivity home) {
-        List<Fragment> all = home.getSupportFragmentManager().getFragments();
-        return all.get(all.size() - 1);
     }
 
     private static <T extends Fragment> T await(HomeActivity home, Class<T> type) {
