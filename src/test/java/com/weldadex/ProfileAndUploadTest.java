@@ -97,8 +97,8 @@ public class ProfileAndUploadTest extends AppTestBase {
         waitFor(() -> profile.findViewById(R.id.error_button).getVisibility() == View.VISIBLE);
         server.setFailing(false);
         profile.findViewById(R.id.error_button).performClick();
-        waitFor(() -> profile.findViewById(R.id.noDataTextView1).getVisibility() == View.VISIBLE);
-        assertFalse(progressShowing());
+        // The empty state comes with the progress dialog gone (a stuck dialog times out here).
+        waitFor(() -> profile.findViewById(R.id.noDataTextView1).getVisibility() == View.VISIBLE && !progressShowing());
     }
 
     /** Leaving the app and coming back does not make the next page load page 2 again. */
