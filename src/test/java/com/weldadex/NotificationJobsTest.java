@@ -205,6 +205,10 @@ public class NotificationJobsTest extends AppTestBase {
         waitFor(() -> selected("HEA"));
         rows.scrollToPosition(0);
         assertEquals("HEA All TEC ECO", codes(rows));
+        // Each topic row shows what the server stores (the All row shows on by its all_flag).
+        for (String code : "HEA TEC ECO".split(" ")) {
+            assertEquals(code, selected(code), switchOf(rows, code).isChecked());
+        }
         switchOf(rows, "TEC").performClick();
         waitFor(() -> !selected("TEC"));
         settingFragment(pager).getView().findViewById(R.id.chbContentAll).performClick();

@@ -165,6 +165,20 @@ public class SearchAndSavedListsTest extends AppTestBase {
         assertEquals("Renewable Energy Capacity Growth", title(grid, 0));
     }
 
+    /** Back as soon as a list's cards show: its pending next-page load finds the screen closed, and the app goes on. */
+    @Test
+    public void backAsSoonAsAListShowsLeavesTheAppRunningOnHome() {
+        seedDevice();
+        HomeActivity home = startHome();
+        clickDrawerRow(home, 1);
+        RecyclerView grid = grid(await(home, BookmarkFragment.class));
+        waitFor(() -> count(grid) == 10);
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(home.isFinishing());
+        assertTrue(top(home) instanceof HomeFragment);
+    }
+
     /** Job 12: infographs of the sources the device follows show, paged. */
     @Test
     public void savedSourcesShowTheFollowedSourcesInfographsPaged() {

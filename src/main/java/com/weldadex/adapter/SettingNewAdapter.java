@@ -111,6 +111,7 @@ public class SettingNewAdapter extends RecyclerView.Adapter<SettingNewAdapter.Vi
                 // it must be set before either load method runs.
                 int position = holder.getAdapterPosition();
                 id=notification_preference_resultList.get(position).getId();
+                notification_preference_resultList.get(position).setIsSelected(isChecked);
                 Log.e("Id","Getting Id of Master Topics Preference......:-"+id+"Mastertopics"+notification_preference_resultList.get(position).getMasterTopicCode() );
 
                 if (isChecked) {

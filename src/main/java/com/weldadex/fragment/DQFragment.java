@@ -47,9 +47,10 @@ public class DQFragment extends Fragment {
 
     /**
      * This also counts a network that is still connecting, so a request may start before the link
-     * is up. When there is no active network the result is false.
+     * is up. When there is no active network, or no context (a closed screen), the result is false.
      */
     public static boolean isConnected(Context context) {
+        if (context == null) return false;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
