@@ -176,7 +176,7 @@ public class HomeActivity extends AppCompatActivity {
         }
         // After recreation, FragmentManager has already restored the fragment in content_frame, so
         // a second HomeFragment is only added when nothing is there. This field keeps the fragment
-        // found here; loadFragment does not change it, and onBackPressed tests this value.
+        // found here; loadFragment does not change it, and onBackPressed refreshes and tests it.
         fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
         if (fragment == null) {
@@ -188,7 +188,7 @@ public class HomeActivity extends AppCompatActivity {
         }
         // getBoolean returns false when the "notifier" key is absent, so any other extras leave
         // the home screen showing.
-        if (getIntent().getExtras()!=null){
+        if (savedInstanceState == null && getIntent().getExtras()!=null){
             if (getIntent().getExtras().getBoolean("notifier")){
                 NotificationFragment notificationFragment=new NotificationFragment();
                 loadFragment(notificationFragment);
@@ -324,6 +324,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         FragmentManager fm = getSupportFragmentManager();
+        fragment = fm.findFragmentById(R.id.content_frame);
         // The back stack is checked first, so while any loaded fragment remains, Back pops it even
         // if the drawer is open; the branches below run only when the stack is empty.
         if (fm.getBackStackEntryCount() > 0) {
