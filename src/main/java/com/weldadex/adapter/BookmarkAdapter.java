@@ -297,6 +297,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
                 //set topics first value
+                topic_code = null;
 
                 if (bookmarked_infograph_itemList.get(position).getTopics() != null) {
                     List<Topic> topics = bookmarked_infograph_itemList.get(position).getTopics();
@@ -359,28 +360,27 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         Log.e("page", "getting position:-" + position + "page:-" + getPageNumber(position));
-                        // The fields below are refreshed only when all five values are present.
-                        // Otherwise they keep whatever the previous overflow click stored.
-                        if (bookmarked_infograph_itemList.get(position).getLikecount() != null && bookmarked_infograph_itemList.get(position).getUnlikeCount() != null && bookmarked_infograph_itemList.get(position).getSourceId() != null && bookmarked_infograph_itemList.get(position).getIId() != null && bookmarked_infograph_itemList.get(position).getSourceURL() != null) {
-                            try {
-                                likecount = bookmarked_infograph_itemList.get(position).getLikecount();
-                                unlikecount = bookmarked_infograph_itemList.get(position).getUnlikeCount();
-                                position1 = String.valueOf(position);
-                                page_number = String.valueOf(getPageNumber(position));
-                                rota_order = String.valueOf(bookmarked_infograph_itemList.get(position).getRotaOrder());
-                                origin = "Bottom_Sheet_Bookmark_Page";
-                                source_id = bookmarked_infograph_itemList.get(position).getSourceId();
-                                Log.e(TAG, "source_id" + source_id);
-                                info_graph = bookmarked_infograph_itemList.get(position).getIId();
-                                Log.e(TAG, "infograph_id" + info_graph);
-                                source_url = bookmarked_infograph_itemList.get(position).getSourceURL();
-                                Log.e(TAG, "source_url:-" + source_url);
+                        // The fields below are refreshed from this item on every click. A missing
+                        // count or id is stored as 0.
+                        try {
+                            likecount = bookmarked_infograph_itemList.get(position).getLikecount() != null ? bookmarked_infograph_itemList.get(position).getLikecount() : 0;
+                            unlikecount = bookmarked_infograph_itemList.get(position).getUnlikeCount() != null ? bookmarked_infograph_itemList.get(position).getUnlikeCount() : 0;
+                            position1 = String.valueOf(position);
+                            page_number = String.valueOf(getPageNumber(position));
+                            rota_order = String.valueOf(bookmarked_infograph_itemList.get(position).getRotaOrder());
+                            origin = "Bottom_Sheet_Bookmark_Page";
+                            source_id = bookmarked_infograph_itemList.get(position).getSourceId() != null ? bookmarked_infograph_itemList.get(position).getSourceId() : 0;
+                            Log.e(TAG, "source_id" + source_id);
+                            info_graph = bookmarked_infograph_itemList.get(position).getIId() != null ? bookmarked_infograph_itemList.get(position).getIId() : 0;
+                            Log.e(TAG, "infograph_id" + info_graph);
+                            source_url = bookmarked_infograph_itemList.get(position).getSourceURL();
+                            Log.e(TAG, "source_url:-" + source_url);
 
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         // take the hosts of the external and source urls without "www."
+                        external_host = null;
                         if (bookmarked_infograph_itemList.get(position).getExternalUrl() != null) {
                             URL url = null;
                             try {
@@ -435,8 +435,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         tv5 = (TextView) view.findViewById(R.id.textSimilarInfograph);
                         tv6 = (TextView) view.findViewById(R.id.textFollow);
                         tv7 = (TextView) view.findViewById(R.id.source_name);
-                        // external_host is an adapter field. A null or malformed external URL
-                        // leaves the value from an earlier click in place.
+                        // external_host is an adapter field, cleared on every click. A null or
+                        // malformed external URL leaves it empty.
                         tv7.setText(external_host);
 
                         l1.setOnClickListener(new View.OnClickListener() {
@@ -521,7 +521,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // cId picks the screen. 3 opens the slider, 2 opens the web view
                                 // with only the link fields, and every other value opens the image
                                 // detail screen with the full set of fields.
-                                if (bookmarked_infograph_itemList.get(position).getCId() == 3) {
+                                if (Integer.valueOf(3).equals(bookmarked_infograph_itemList.get(position).getCId())) {
                                     bundle = new Bundle();
                                     bundle.putInt("i_id", bookmarked_infograph_itemList.get(position).getIId());
                                     bundle.putDouble("rating", bookmarked_infograph_itemList.get(position).getRating());
@@ -560,7 +560,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     sliderImageFragment.setArguments(bundle);
                                     ((HomeActivity) context).loadFragment(sliderImageFragment);
                                     mDialog.dismiss();
-                                } else if (bookmarked_infograph_itemList.get(position).getCId() == 2) {
+                                } else if (Integer.valueOf(2).equals(bookmarked_infograph_itemList.get(position).getCId())) {
                                     bundle = new Bundle();
                                     bundle.putInt("i_id", bookmarked_infograph_itemList.get(position).getIId());
                                     bundle.putString("external_url", bookmarked_infograph_itemList.get(position).getExternalUrl());
@@ -577,7 +577,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     bundle = new Bundle();
                                     bundle.putInt("i_id", bookmarked_infograph_itemList.get(position).getIId());
                                     bundle.putDouble("rating", bookmarked_infograph_itemList.get(position).getRating());
-                                    bundle.putInt("c_id", bookmarked_infograph_itemList.get(position).getCId());
+                                    if (bookmarked_infograph_itemList.get(position).getCId() != null) {
+                                        bundle.putInt("c_id", bookmarked_infograph_itemList.get(position).getCId());
+                                    }
                                     bundle.putInt("minutes_to_read", bookmarked_infograph_itemList.get(position).getMinutesToRead());
                                     bundle.putInt("RotaOrder", bookmarked_infograph_itemList.get(position).getRotaOrder());
                                     bundle.putInt("position", position);
@@ -704,7 +706,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putInt("i_id", bookmarked_infograph_itemList.get(position).getIId());
                                 bundle2.putDouble("rating", bookmarked_infograph_itemList.get(position).getRating());
-                                bundle2.putInt("c_id", bookmarked_infograph_itemList.get(position).getCId());
+                                if (bookmarked_infograph_itemList.get(position).getCId() != null) {
+                                    bundle2.putInt("c_id", bookmarked_infograph_itemList.get(position).getCId());
+                                }
                                 bundle2.putInt("minutes_to_read", bookmarked_infograph_itemList.get(position).getMinutesToRead());
                                 bundle2.putInt("RotaOrder", bookmarked_infograph_itemList.get(position).getRotaOrder());
                                 bundle2.putInt("position", position);
@@ -739,7 +743,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             public void onClick(View v) {
                                 if (HomeActivity.isNetworkAvailable(context)) {
                                     // The follow request uses the source_id stored by the last
-                                    // overflow click whose five checked values were all present.
+                                    // overflow click.
                                     saveFollow();
                                 } else {
                                     Toast.makeText(context, R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
@@ -829,7 +833,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // This uses the same cId mapping as the sheet's details button. Here the
                         // origin is fixed to "Bookmark_Page" and the like counts come straight
                         // from the item.
-                        if (bookmarked_infograph_itemList.get(position).getCId() == 3) {
+                        if (Integer.valueOf(3).equals(bookmarked_infograph_itemList.get(position).getCId())) {
                             bundle = new Bundle();
                             bundle.putInt("i_id", bookmarked_infograph_itemList.get(position).getIId());
                             bundle.putDouble("rating", bookmarked_infograph_itemList.get(position).getRating());
@@ -865,7 +869,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             sliderImageFragment.setArguments(bundle);
                             ((HomeActivity) context).loadFragment(sliderImageFragment);
 
-                        } else if (bookmarked_infograph_itemList.get(position).getCId() == 2) {
+                        } else if (Integer.valueOf(2).equals(bookmarked_infograph_itemList.get(position).getCId())) {
                             bundle = new Bundle();
                             bundle.putInt("i_id", bookmarked_infograph_itemList.get(position).getIId());
                             bundle.putString("external_url", bookmarked_infograph_itemList.get(position).getExternalUrl());
@@ -882,7 +886,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             bundle = new Bundle();
                             bundle.putInt("i_id", bookmarked_infograph_itemList.get(position).getIId());
                             bundle.putDouble("rating", bookmarked_infograph_itemList.get(position).getRating());
-                            bundle.putInt("c_id", bookmarked_infograph_itemList.get(position).getCId());
+                            if (bookmarked_infograph_itemList.get(position).getCId() != null) {
+                                bundle.putInt("c_id", bookmarked_infograph_itemList.get(position).getCId());
+                            }
                             bundle.putInt("minutes_to_read", bookmarked_infograph_itemList.get(position).getMinutesToRead());
                             bundle.putInt("RotaOrder", bookmarked_infograph_itemList.get(position).getRotaOrder());
                             bundle.putInt("position", position);
@@ -1142,8 +1148,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // gives an AdMob row and 9 gives a Facebook row, even in the last slot while the footer
         // flag is set. Example: with 5 items, isLoadingAdded true and item 4's cId neither 8 nor
         // 9, position 4 is LOADING and positions 0 to 3 are ITEM.
-        return (bookmarked_infograph_itemList.get(position).getCId() == 8) ? NATIVE_AD_MOB :
-                (bookmarked_infograph_itemList.get(position).getCId() == 9) ? NATIVE_FB_AD :
+        return (Integer.valueOf(8).equals(bookmarked_infograph_itemList.get(position).getCId())) ? NATIVE_AD_MOB :
+                (Integer.valueOf(9).equals(bookmarked_infograph_itemList.get(position).getCId())) ? NATIVE_FB_AD :
                         (position == bookmarked_infograph_itemList.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
     }
 
@@ -1253,7 +1259,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * source_id is set only when the overflow click's five values were all present.
+     * source_id is set by every overflow click, 0 when the item has none.
      */
     private Call<FollowItem> callSaveFollowApi() {
         return infographService.saveFollow(
@@ -1309,7 +1315,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // likecount is the adapter-wide count for the item whose sheet is open. It
                     // goes up on a saved like and down on a deleted like, and the sheet's detail
                     // navigation passes this adjusted value on.
-                    likecount++;
+                    if (response.isSuccessful()) {
+                        likecount++;
+                    }
                     loadFlag();
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -1372,7 +1380,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onResponse(Call<UnlikeItem> call, Response<UnlikeItem> response) {
                 try {
-                    unlikecount++;
+                    if (response.isSuccessful()) {
+                        unlikecount++;
+                    }
                     loadFlag();
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -1550,8 +1560,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private Call<FlagItem> callFlagApi() {
-        // Flags are fetched for info_graph, the item of the last overflow click with all five
-        // checked values present.
+        // Flags are fetched for info_graph, the item of the last overflow click.
         return infographService.getFlagValue(token, u_id, String.valueOf(info_graph));
     }
 
@@ -1923,7 +1932,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Call<AuditItem> callHomeUnBookmarkAuditApi() {
         // This is the same un-bookmark audit as above, but it records info_graph_home, the item
         // taken from the card's bookmark button.
-        return auditService.saveBookmarkAudit(token,unbookmark_audit_type, u_id, unbookmark_au_id, e_id, users, String.valueOf(info_graph_home), page_number, position1, origin, rota_order);
+        return auditService.saveBookmarkAudit(token,unbookmark_audit_type, u_id, unbookmark_au_id, e_id, users, String.valueOf(info_graph_home), page_number, position1, origin_home, rota_order);
     }
 
     /**
