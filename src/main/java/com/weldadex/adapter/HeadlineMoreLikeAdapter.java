@@ -227,9 +227,9 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                         e.printStackTrace();
                     }
                 }
-                // topic_code is an adapter field and only changes when the row has at least one
-                // topic. A row without topics shows the subtitle left by the last bound row that
-                // had one.
+                // topic_code is an adapter field. It is cleared for each row and set only when the
+                // row has at least one topic, so a row without topics shows no subtitle.
+                topic_code = null;
                 if (similarInfographList.get(position).getTopics() != null) {
                     List<Topic> topic = similarInfographList.get(position).getTopics();
                     try {
@@ -254,8 +254,13 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                     @Override
                     public void onClick(View v) {
                         // loadBookmarkFlag and the home bookmark calls below build their requests
-                        // from info_graph_home. It must hold this row's id before they are called.
+                        // from info_graph_home and the audit fields. They must hold this row's
+                        // values before they are called.
                         info_graph_home =similarInfographList.get(position).getIId();
+                        position1 = String.valueOf(position);
+                        page_number = String.valueOf(getPageNumber(position));
+                        rota_order = similarInfographList.get(position).getRotaOrder() != null ? similarInfographList.get(position).getRotaOrder() : 1;
+                        origin = "Similar_Infografics_Page";
                         Log.d(TAG, "Infograph Id:-" + info_graph_home);
                         if (HomeActivity.isNetworkAvailable(context)) {
                             loadBookmarkFlag();
@@ -265,7 +270,7 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                         // Removing checks the network first. Adding queues the audit call directly
                         // and relies on its failure handler to show the busy toast.
-                        if (similarInfographList.get(position).getBookmarkFlag()) {
+                        if (Boolean.TRUE.equals(similarInfographList.get(position).getBookmarkFlag())) {
                             if (HomeActivity.isNetworkAvailable(context)) {
                                 loadHomeBookmarkId();
                                 imageVH.civ.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark_border_black_tint_24dp));
@@ -284,40 +289,35 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                     @Override
                     public void onClick(View view) {
                         Log.e("page","gettingposition:-"+position+"page_number:-"+getPageNumber(position));
-                        // All five values must be non-null for the fields below to be filled.
-                        // Otherwise likecount, unlikecount, source_id, info_graph, source_url,
-                        // page_number, position1, rota_order and origin keep what an earlier
-                        // overflow tap stored. The sheet's like, unlike, bookmark and follow calls
-                        // then use those older values.
-                        if(similarInfographList.get(position).getLikecount()!=null && similarInfographList.get(position).getUnlikeCount()!= null
-                                && similarInfographList.get(position).getSourceId()!= null && similarInfographList.get(position).getIId()!= null &&
-                                similarInfographList.get(position).getSourceURL()!= null) {
-                            try{
-                                likecount = similarInfographList.get(position).getLikecount();
-                                unlikecount = similarInfographList.get(position).getUnlikeCount();
-                                position1 = String.valueOf(position);
-                                page_number = String.valueOf(getPageNumber(position));
-                                // Rows without a rota order are reported as order 1 in the audit
-                                // calls and in the screen arguments.
-                                if(similarInfographList.get(position).getRotaOrder()==null){
-                                    rota_order = 1;
-                                }else {
-                                    rota_order = similarInfographList.get(position).getRotaOrder();
-                                }
-                                // This origin goes with every audit call made from the sheet and
-                                // with the detail and slider screens opened from it. The web path
-                                // and the thumbnail path use their own literal instead.
-                                origin = "Bottom_Sheet_Similar_Infografics_Page";
-                                source_id = similarInfographList.get(position).getSourceId();
-                                Log.e(TAG, "source_id"+source_id);
-                                info_graph =similarInfographList.get(position).getIId();
-                                Log.e(TAG, "infograph_id"+info_graph);
-                                source_url = similarInfographList.get(position).getSourceURL();
-                                Log.e(TAG,"source_url:-"+source_url);
-                            }catch (Exception e){
-                                e.printStackTrace();
+                        // The fields below are refreshed from this row on every tap. A missing
+                        // count or id is stored as 0. The sheet's like, unlike, bookmark and
+                        // follow calls use these values.
+                        try{
+                            likecount = similarInfographList.get(position).getLikecount() != null ? similarInfographList.get(position).getLikecount() : 0;
+                            unlikecount = similarInfographList.get(position).getUnlikeCount() != null ? similarInfographList.get(position).getUnlikeCount() : 0;
+                            position1 = String.valueOf(position);
+                            page_number = String.valueOf(getPageNumber(position));
+                            // Rows without a rota order are reported as order 1 in the audit
+                            // calls and in the screen arguments.
+                            if(similarInfographList.get(position).getRotaOrder()==null){
+                                rota_order = 1;
+                            }else {
+                                rota_order = similarInfographList.get(position).getRotaOrder();
                             }
+                            // This origin goes with every audit call made from the sheet and
+                            // with the detail and slider screens opened from it. The web path
+                            // and the thumbnail path use their own literal instead.
+                            origin = "Bottom_Sheet_Similar_Infografics_Page";
+                            source_id = similarInfographList.get(position).getSourceId() != null ? similarInfographList.get(position).getSourceId() : 0;
+                            Log.e(TAG, "source_id"+source_id);
+                            info_graph = similarInfographList.get(position).getIId() != null ? similarInfographList.get(position).getIId() : 0;
+                            Log.e(TAG, "infograph_id"+info_graph);
+                            source_url = similarInfographList.get(position).getSourceURL();
+                            Log.e(TAG,"source_url:-"+source_url);
+                        }catch (Exception e){
+                            e.printStackTrace();
                         }
+                        external_host = null;
                         if(similarInfographList.get(position).getExternalUrl()!=null) {
                             try {
                                 URL external_url = new URL(similarInfographList.get(position).getExternalUrl());
@@ -371,12 +371,15 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // just above.
                         tv7.setText(external_host);
                         // Topic, geo-political, entity and meta tag lists are rebuilt into adapter
-                        // fields before navigating. A missing list passes on whatever an earlier
-                        // tap stored.
+                        // fields before navigating. A missing list passes on null.
                         l1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 Log.e("page","gettingposition:-"+position+"page_number:-"+getPageNumber(position));
+                                topicsList = null;
+                                geoPoliticalList = null;
+                                entityList = null;
+                                customMetaTagsList = null;
                                 if (similarInfographList.get(position).getTopics()!= null) {
                                     List<Topic> topics = similarInfographList.get(position).getTopics();
                                     try {
@@ -447,10 +450,10 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                                         e.printStackTrace();
                                     }
                                 }
-                                // getCId() is unboxed here, so the row must carry a CId. A value
-                                // of 3 opens the slider, 2 opens the web view with a reduced
-                                // bundle, and anything else opens the image detail screen.
-                                if (similarInfographList.get(position).getCId() == 3) {
+                                // A CId of 3 opens the slider, 2 opens the web view with a
+                                // reduced bundle, and anything else, null included, opens the
+                                // image detail screen.
+                                if (Integer.valueOf(3).equals(similarInfographList.get(position).getCId())) {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("i_id",similarInfographList.get(position).getIId());
                                     bundle.putDouble("rating",similarInfographList.get(position).getRating());
@@ -490,7 +493,7 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     ((HomeActivity) context).loadFragment(sliderImageFragment);
                                     mDialog.dismiss();
                                 }
-                                else if (similarInfographList.get(position).getCId() == 2) {
+                                else if (Integer.valueOf(2).equals(similarInfographList.get(position).getCId())) {
                                     Bundle bundle = new Bundle();
                                     try {
                                         bundle.putInt("i_id", similarInfographList.get(position).getIId());
@@ -514,7 +517,8 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("i_id",similarInfographList.get(position).getIId());
                                     bundle.putDouble("rating",similarInfographList.get(position).getRating());
-                                    bundle.putInt("c_id",similarInfographList.get(position).getCId());
+                                    if (similarInfographList.get(position).getCId() != null)
+                                        bundle.putInt("c_id",similarInfographList.get(position).getCId());
                                     bundle.putInt("minutes_to_read",similarInfographList.get(position).getMinutesToRead());
                                     bundle.putInt("RotaOrder", rota_order);
                                     bundle.putInt("position",position);
@@ -608,7 +612,8 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("i_id",similarInfographList.get(position).getIId());
                                 bundle.putDouble("rating",similarInfographList.get(position).getRating());
-                                bundle.putInt("c_id",similarInfographList.get(position).getCId());
+                                if (similarInfographList.get(position).getCId() != null)
+                                    bundle.putInt("c_id",similarInfographList.get(position).getCId());
                                 bundle.putInt("minutes_to_read",similarInfographList.get(position).getMinutesToRead());
                                 bundle.putInt("RotaOrder", rota_order);
                                 bundle.putInt("position",position);
@@ -654,9 +659,13 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                     @Override
                     public void onClick(View view) {
                         // Thumbnail taps send the fixed origin "Similar_Infografics_Page" and the
-                        // list's own like counts. rota_order is only assigned in the overflow
-                        // handler, so it holds the value from the last sheet opened.
+                        // list's own like counts. rota_order is only assigned in the overflow and
+                        // bookmark icon handlers, so it holds the value from the last one used.
                         Log.e("page","gettingposition:-"+position+"page_number:-"+getPageNumber(position));
+                        topicsList = null;
+                        geoPoliticalList = null;
+                        entityList = null;
+                        customMetaTagsList = null;
                         if (similarInfographList.get(position).getTopics() != null) {
                             List<Topic> topics = similarInfographList.get(position).getTopics();
                             try {
@@ -722,7 +731,7 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 e.printStackTrace();
                             }
                         }
-                        if (similarInfographList.get(position).getCId() == 3) {
+                        if (Integer.valueOf(3).equals(similarInfographList.get(position).getCId())) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("i_id",similarInfographList.get(position).getIId());
                             bundle.putDouble("rating",similarInfographList.get(position).getRating());
@@ -758,7 +767,7 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                             sliderImageFragment.setArguments(bundle);
                             ((HomeActivity) context).loadFragment(sliderImageFragment);
                         }
-                        else if (similarInfographList.get(position).getCId() == 2) {
+                        else if (Integer.valueOf(2).equals(similarInfographList.get(position).getCId())) {
                             Bundle bundle = new Bundle();
                             try {
                                 bundle.putInt("i_id", similarInfographList.get(position).getIId());
@@ -778,7 +787,8 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                             Bundle bundle = new Bundle();
                             bundle.putInt("i_id",similarInfographList.get(position).getIId());
                             bundle.putDouble("rating",similarInfographList.get(position).getRating());
-                            bundle.putInt("c_id",similarInfographList.get(position).getCId());
+                            if (similarInfographList.get(position).getCId() != null)
+                                bundle.putInt("c_id",similarInfographList.get(position).getCId());
                             bundle.putInt("minutes_to_read",similarInfographList.get(position).getMinutesToRead());
                             bundle.putInt("RotaOrder", rota_order);
                             bundle.putInt("position",position);
@@ -1270,7 +1280,9 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                 try {
                     // likecount is only a local counter. It is later passed to the detail and
                     // slider screens opened from the sheet.
-                    likecount = likecount+1;
+                    if (response.isSuccessful()) {
+                        likecount = likecount+1;
+                    }
                     // Refreshes the sheet icons and the global flags after the change.
                     loadFlag();
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
@@ -1333,7 +1345,9 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
             @Override
             public void onResponse(Call<UnlikeItem> call, Response<UnlikeItem> response) {
                 try {
-                    unlikecount = unlikecount+1;
+                    if (response.isSuccessful()) {
+                        unlikecount = unlikecount+1;
+                    }
                     loadFlag();
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
