@@ -394,10 +394,11 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     if (headlineResultList.get(position).getRating() != null) {
                         try {
-                            // A rating of exactly 0 shows the unrated text and leaves the rating
-                            // bar untouched.
+                            // A rating of exactly 0 shows the unrated text and clears the rating
+                            // bar.
                             if (headlineResultList.get(position).getRating() == 0) {
                                 imageVH.rate_count.setText(context.getResources().getString(R.string.unrated));
+                                imageVH.ratingBar.setRating(0);
                             } else {
                                 double rate = headlineResultList.get(position).getRating();
                                 // Rounds to one decimal place. For example, 3.46 becomes 34.6,
@@ -417,9 +418,14 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                             topics = new ArrayList<>();
                             topics.clear();
                             topics = (ArrayList<String>) headlineResultList.get(position).getTopic();
+                            StringBuilder topicText = new StringBuilder();
                             for (int i = 0; i < topics.size(); i++) {
-                                imageVH.tv_topics_value.setText(topics.get(i));
+                                if (i > 0) {
+                                    topicText.append(", ");
+                                }
+                                topicText.append(topics.get(i));
                             }
+                            imageVH.tv_topics_value.setText(topicText);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -870,6 +876,9 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     @Override
                                     public void onClick(View view) {
                                         setCard(position);
+                                        if (rg.getCheckedRadioButtonId() == -1) {
+                                            return;
+                                        }
 
                                         if (HomeActivity.isNetworkAvailable(context)) {
                                             // Take the typed text when "Other" is chosen
@@ -938,7 +947,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 // For c_id 2 the share text is the share URL twice with ":-"
                                 // between the copies. Otherwise it is the share_body string
                                 // followed by the URL.
-                                if (headlineResultList.get(position).getCId()==2){
+                                if (Integer.valueOf(2).equals(headlineResultList.get(position).getCId())){
                                     shareBody = headlineResultList.get(position).getShareUrl()+ ":-" + headlineResultList.get(position).getShareUrl();
                                 }else {
                                     shareBody = context.getString(R.string.share_body) + headlineResultList.get(position).getShareUrl();
@@ -1367,6 +1376,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private void loadLikeAudit() {
         Log.d(TAG, "loadLikeAudit: ");
+        final String infoGraphId = info_graph;
         Call<AuditItem> TokenCall = callLikeAuditApi();
         TokenCall.enqueue(new Callback<AuditItem>() {
             @Override
@@ -1379,6 +1389,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // why it is called from this callback. A missing body ends the chain with a
                     // server-busy toast.
                     Utils.setValueInSharedPreference(context, DataConstants.LIKE_USER_AU_ID, String.valueOf(auditItem.getUauId()));
+                    info_graph = infoGraphId;
                     saveLike();
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -1482,6 +1493,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private void loadUnlikeAudit() {
         Log.d(TAG, "loadUnLikeAudit: ");
+        final String infoGraphId = info_graph;
         Call<AuditItem> TokenCall = callUnlikeAuditApi();
         TokenCall.enqueue(new Callback<AuditItem>() {
             @Override
@@ -1492,6 +1504,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // The unlike audit id reaches saveUnlike through shared preferences, like the
                     // like chain above.
                     Utils.setValueInSharedPreference(context, DataConstants.UNLIKE_USER_AU_ID, String.valueOf(auditItem.getUauId()));
+                    info_graph = infoGraphId;
                     saveUnlike();
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -1592,6 +1605,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private void loadShareFacebookAudit() {
         Log.d(TAG, "loadShareFacebookAudit: ");
+        final String infoGraphId = info_graph;
         Call<AuditItem> TokenCall = callShareAuditApi();
         TokenCall.enqueue(new Callback<AuditItem>() {
             @Override
@@ -1603,6 +1617,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // saveShare reads. A later share can therefore overwrite it before an earlier
                     // save runs.
                     Utils.setValueInSharedPreference(context, DataConstants.SHARE_USER_AU_ID, String.valueOf(auditItem.getUauId()));
+                    info_graph = infoGraphId;
                     saveShare();
                 } catch (NullPointerException | IndexOutOfBoundsException  e) {
                     e.printStackTrace();
@@ -1627,6 +1642,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private void loadShareWhatsappAudit() {
         Log.d(TAG, "loadShareWhatsappAudit: ");
+        final String infoGraphId = info_graph;
         Call<AuditItem> TokenCall = callShareWhatsappAuditApi();
         TokenCall.enqueue(new Callback<AuditItem>() {
             @Override
@@ -1635,6 +1651,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     AuditItem auditItem;
                     auditItem = response.body();
                     Utils.setValueInSharedPreference(context, DataConstants.SHARE_USER_AU_ID, String.valueOf(auditItem.getUauId()));
+                    info_graph = infoGraphId;
                     saveShare();
                 } catch (NullPointerException | IndexOutOfBoundsException  e) {
                     e.printStackTrace();
@@ -1656,6 +1673,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private void loadShareInstagramAudit() {
         Log.d(TAG, "loadShareInstagramAudit: ");
+        final String infoGraphId = info_graph;
         Call<AuditItem> TokenCall = callShareInstagramAuditApi();
         TokenCall.enqueue(new Callback<AuditItem>() {
             @Override
@@ -1664,6 +1682,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     AuditItem auditItem;
                     auditItem = response.body();
                     Utils.setValueInSharedPreference(context, DataConstants.SHARE_USER_AU_ID, String.valueOf(auditItem.getUauId()));
+                    info_graph = infoGraphId;
                     saveShare();
                 } catch (NullPointerException | IndexOutOfBoundsException  e) {
                     e.printStackTrace();
@@ -1685,6 +1704,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private void loadShareTwitterAudit() {
         Log.d(TAG, "loadShareTwitterAudit: ");
+        final String infoGraphId = info_graph;
         Call<AuditItem> TokenCall = callShareTwitterAuditApi();
         TokenCall.enqueue(new Callback<AuditItem>() {
             @Override
@@ -1693,6 +1713,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     AuditItem auditItem;
                     auditItem = response.body();
                     Utils.setValueInSharedPreference(context, DataConstants.SHARE_USER_AU_ID, String.valueOf(auditItem.getUauId()));
+                    info_graph = infoGraphId;
                     saveShare();
                 } catch (NullPointerException | IndexOutOfBoundsException  e) {
                     e.printStackTrace();
@@ -1714,6 +1735,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private void loadSharePinterestAudit() {
         Log.d(TAG, "loadSharePinterestAudit: ");
+        final String infoGraphId = info_graph;
         Call<AuditItem> TokenCall = callSharePinterestAuditApi();
         TokenCall.enqueue(new Callback<AuditItem>() {
             @Override
@@ -1722,6 +1744,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     AuditItem auditItem;
                     auditItem = response.body();
                     Utils.setValueInSharedPreference(context, DataConstants.SHARE_USER_AU_ID, String.valueOf(auditItem.getUauId()));
+                    info_graph = infoGraphId;
                     saveShare();
                 } catch (NullPointerException | IndexOutOfBoundsException  e) {
                     e.printStackTrace();
@@ -1743,6 +1766,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private void loadShareEmailAudit() {
         Log.d(TAG, "loadShareEmailAudit: ");
+        final String infoGraphId = info_graph;
         Call<AuditItem> TokenCall = callShareEmailAuditApi();
         TokenCall.enqueue(new Callback<AuditItem>() {
             @Override
@@ -1751,6 +1775,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     AuditItem auditItem;
                     auditItem = response.body();
                     Utils.setValueInSharedPreference(context, DataConstants.SHARE_USER_AU_ID, String.valueOf(auditItem.getUauId()));
+                    info_graph = infoGraphId;
                     saveShare();
                 } catch (NullPointerException | IndexOutOfBoundsException  e) {
                     e.printStackTrace();
@@ -1808,6 +1833,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private void loadBookmarkAudit() {
         Log.d(TAG, "loadBookmarkAudit: ");
+        final String infoGraphId = info_graph;
         Call<AuditItem> TokenCall = callBookmarkAuditApi();
         TokenCall.enqueue(new Callback<AuditItem>() {
             @Override
@@ -1817,6 +1843,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     auditItem = response.body();
                     // The bookmark audit id reaches saveBookmark through shared preferences.
                     Utils.setValueInSharedPreference(context, DataConstants.BOOKMARK_USER_AU_ID, String.valueOf(auditItem.getUauId()));
+                    info_graph = infoGraphId;
                     saveBookmark();
                 } catch (NullPointerException | IndexOutOfBoundsException  e) {
                     e.printStackTrace();
@@ -1940,6 +1967,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     /********************************   Feedback   ********************************/
     private void loadFeedbackAudit() {
         Log.d(TAG, "loadFeedbackAudit: ");
+        final String infoGraphId = info_graph;
         Call<AuditItem> TokenCall = callFeedbackAuditApi();
         TokenCall.enqueue(new Callback<AuditItem>() {
             @Override
@@ -1950,6 +1978,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // The feedback audit id reaches saveFeedback through shared preferences. A
                     // failure here shows a toast and leaves the dialog open.
                     Utils.setValueInSharedPreference(context, DataConstants.FEEDBACK_USER_AU_ID, String.valueOf(auditItem.getUauId()));
+                    info_graph = infoGraphId;
                     saveFeedback();
                 } catch (NullPointerException | IndexOutOfBoundsException  e) {
                     e.printStackTrace();
