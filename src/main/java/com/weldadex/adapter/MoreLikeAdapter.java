@@ -97,9 +97,8 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private int likecount, unlikecount, info_graph,info_graph_home,source_id;
     /**
-     * These strings are copied from the item when its sheet opens and are sent with every audit
-     * call. They stay null until an overflow sheet has been opened at least once, and that
-     * includes audits started from the card's bookmark button.
+     * These strings are copied from the item when its sheet opens or its card bookmark button is
+     * tapped, and are sent with every audit call.
      */
     private String rota_order, origin, source_host, external_host, source_url, topic_code, page_number, position1;
 
@@ -266,6 +265,7 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
 
+                topic_code = null;
                 if (similarInfographList.get(position).getTopics() != null) {
                     List<Topic> topics_item = similarInfographList.get(position).getTopics();
                     try {
@@ -298,13 +298,17 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // home-bookmark call. It is kept apart from info_graph, which the overflow
                         // sheet uses.
                         info_graph_home = similarInfographList.get(position).getIId();
+                        position1 = String.valueOf(position);
+                        page_number = String.valueOf(getPageNumber(position));
+                        rota_order = String.valueOf(similarInfographList.get(position).getRotaOrder());
+                        origin = "Similar_Infografics_Page";
                         Log.d(TAG, "Infograph Id:-" + info_graph_home);
                         if (HomeActivity.isNetworkAvailable(context)) {
                             loadBookmarkFlag();
                         } else
                             Toast.makeText(context, R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
 
-                        if (similarInfographList.get(position).getBookmarkFlag()) {
+                        if (Boolean.TRUE.equals(similarInfographList.get(position).getBookmarkFlag())) {
                             if (HomeActivity.isNetworkAvailable(context)) {
                                 loadHomeBookmarkId();
                                 imageVH.civ.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark_border_black_tint_24dp));
@@ -328,31 +332,28 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onClick(View v) {
                         Log.e("page", "getting position:-" + position + "page:-" + getPageNumber(position));
 
-                        // The five values are copied only when all five are non-null. If any one
-                        // is null, none are copied and the fields keep the previous sheet's
-                        // values. origin is set inside the same block.
-                        if (similarInfographList.get(position).getLikecount() != null && similarInfographList.get(position).getUnlikeCount() != null && similarInfographList.get(position).getSourceId() != null && similarInfographList.get(position).getIId() != null
-                                && similarInfographList.get(position).getSourceURL() != null) {
-                            try {
-                                likecount = similarInfographList.get(position).getLikecount();
-                                unlikecount = similarInfographList.get(position).getUnlikeCount();
-                                // Position and page are sent to the audit calls as strings.
-                                // Example: position 45 gives position1 "45" and page_number "3".
-                                position1 = String.valueOf(position);
-                                page_number = String.valueOf(getPageNumber(position));
-                                rota_order = String.valueOf(similarInfographList.get(position).getRotaOrder());
-                                origin = "Bottom_Sheet_Similar_Infografics_Page";
-                                source_id = similarInfographList.get(position).getSourceId();
-                                Log.e(TAG, "source_id" + source_id);
-                                info_graph = similarInfographList.get(position).getIId();
-                                Log.e(TAG, "infograph_id" + info_graph);
-                                source_url = similarInfographList.get(position).getSourceURL();
-                                Log.e(TAG, "source_url:-" + source_url);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                        // The fields below are refreshed from this item on every click. A missing
+                        // count or id is stored as 0.
+                        try {
+                            likecount = similarInfographList.get(position).getLikecount() != null ? similarInfographList.get(position).getLikecount() : 0;
+                            unlikecount = similarInfographList.get(position).getUnlikeCount() != null ? similarInfographList.get(position).getUnlikeCount() : 0;
+                            // Position and page are sent to the audit calls as strings.
+                            // Example: position 45 gives position1 "45" and page_number "3".
+                            position1 = String.valueOf(position);
+                            page_number = String.valueOf(getPageNumber(position));
+                            rota_order = String.valueOf(similarInfographList.get(position).getRotaOrder());
+                            origin = "Bottom_Sheet_Similar_Infografics_Page";
+                            source_id = similarInfographList.get(position).getSourceId() != null ? similarInfographList.get(position).getSourceId() : 0;
+                            Log.e(TAG, "source_id" + source_id);
+                            info_graph = similarInfographList.get(position).getIId() != null ? similarInfographList.get(position).getIId() : 0;
+                            Log.e(TAG, "infograph_id" + info_graph);
+                            source_url = similarInfographList.get(position).getSourceURL();
+                            Log.e(TAG, "source_url:-" + source_url);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
 
+                        external_host = null;
                         if (similarInfographList.get(position).getExternalUrl() != null) {
                             try {
                                 URL url = new URL(similarInfographList.get(position).getExternalUrl());
@@ -497,7 +498,7 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // Routing by c_id: 3 opens SliderImageFragment, 2 opens
                                 // WebFragment with a short bundle, and any other value opens
                                 // Image_Detail_Fragment.
-                                if ((similarInfographList.get(position).getCId()) == 3) {
+                                if (Integer.valueOf(3).equals(similarInfographList.get(position).getCId())) {
                                     Bundle args = new Bundle();
                                     args.putInt("i_id", similarInfographList.get(position).getIId());
                                     args.putDouble("rating", similarInfographList.get(position).getRating());
@@ -544,7 +545,7 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     // HomeActivity, and context must be a HomeActivity for that
                                     // cast.
                                     mDialog.dismiss();
-                                } else if (similarInfographList.get(position).getCId() == 2) {
+                                } else if (Integer.valueOf(2).equals(similarInfographList.get(position).getCId())) {
                                     Bundle args = new Bundle();
                                     // An exception here skips both loadFragment and dismiss, so
                                     // the sheet stays open.
@@ -570,7 +571,8 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     Bundle args = new Bundle();
                                     args.putInt("i_id", similarInfographList.get(position).getIId());
                                     args.putDouble("rating", similarInfographList.get(position).getRating());
-                                    args.putInt("c_id", similarInfographList.get(position).getCId());
+                                    if (similarInfographList.get(position).getCId() != null)
+                                        args.putInt("c_id", similarInfographList.get(position).getCId());
                                     args.putInt("minutes_to_read", similarInfographList.get(position).getMinutesToRead());
                                     args.putInt("RotaOrder", similarInfographList.get(position).getRotaOrder());
                                     args.putInt("position", position);
@@ -710,7 +712,8 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 Bundle args = new Bundle();
                                 args.putInt("i_id", similarInfographList.get(position).getIId());
                                 args.putDouble("rating", similarInfographList.get(position).getRating());
-                                args.putInt("c_id", similarInfographList.get(position).getCId());
+                                if (similarInfographList.get(position).getCId() != null)
+                                    args.putInt("c_id", similarInfographList.get(position).getCId());
                                 args.putInt("minutes_to_read", similarInfographList.get(position).getMinutesToRead());
                                 args.putInt("RotaOrder", similarInfographList.get(position).getRotaOrder());
                                 args.putInt("position", position);
@@ -836,7 +839,7 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                         }
 
-                        if ((similarInfographList.get(position).getCId()) == 3) {
+                        if (Integer.valueOf(3).equals(similarInfographList.get(position).getCId())) {
                             Bundle args = new Bundle();
                             args.putInt("i_id", similarInfographList.get(position).getIId());
                             args.putDouble("rating", similarInfographList.get(position).getRating());
@@ -873,7 +876,7 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             fragment.setArguments(args);
                             ((HomeActivity) context).loadFragment(fragment);
 
-                        } else if (similarInfographList.get(position).getCId() == 2) {
+                        } else if (Integer.valueOf(2).equals(similarInfographList.get(position).getCId())) {
                             Bundle args = new Bundle();
                             try {
                                 args.putInt("i_id", similarInfographList.get(position).getIId());
@@ -896,7 +899,8 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             Bundle args = new Bundle();
                             args.putInt("i_id", similarInfographList.get(position).getIId());
                             args.putDouble("rating", similarInfographList.get(position).getRating());
-                            args.putInt("c_id", similarInfographList.get(position).getCId());
+                            if (similarInfographList.get(position).getCId() != null)
+                                args.putInt("c_id", similarInfographList.get(position).getCId());
                             args.putInt("minutes_to_read", similarInfographList.get(position).getMinutesToRead());
                             args.putInt("RotaOrder", similarInfographList.get(position).getRotaOrder());
                             args.putInt("position", position);
@@ -1412,7 +1416,9 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onResponse(Call<LikeItem> call, Response<LikeItem> response) {
                 try {
                     // This local count is what the sheet's detail bundles pass on as likecount.
-                    likecount = likecount + 1;
+                    if (response.isSuccessful()) {
+                        likecount = likecount + 1;
+                    }
                     loadFlag();
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -1471,7 +1477,9 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onResponse(Call<UnlikeItem> call, Response<UnlikeItem> response) {
                 try {
-                    unlikecount = unlikecount + 1;
+                    if (response.isSuccessful()) {
+                        unlikecount = unlikecount + 1;
+                    }
                     loadFlag();
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
