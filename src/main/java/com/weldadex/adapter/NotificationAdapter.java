@@ -85,15 +85,15 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private int noti_id;
     /**
      * topic_code and sort_order are written by the row click and passed to HomeFragment.
-     * topic_code changes only when the clicked item has a non-empty topics group.
+     * topic_code is null unless the clicked item has a non-empty topics group.
      */
     private String topic_code;
     private int sort_order;
     /**
      * These four lists are built on each click from the clicked item's first infograph entry and
      * passed in the detail bundles. Each one is replaced only when its source list is non-null and
-     * non-empty. Otherwise it keeps the value from an earlier click, or stays null if there was
-     * none.
+     * non-empty. The thumbnail click resets all four to null first, so its bundles carry null
+     * for an item without that source list.
      */
     private List<String> topicsList;
     private List<String> geoPoliticalList;
@@ -223,7 +223,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     .setImageURI(appNotificationResultList.get(i).getInfographData().get(m).getInternalUrl());
 
                             //Condition to check if Sponsored Image or Not
-                            if (appNotificationResultList.get(i).getInfographData().get(m).getCId().intValue() == 2) {
+                            if (Integer.valueOf(2).equals(appNotificationResultList.get(i).getInfographData().get(m).getCId())) {
                                 // c_id 2 marks sponsored content. The same value routes clicks to
                                 // WebFragment below.
                                 imageVH1.thumbnail_promoted.setVisibility(View.VISIBLE);
@@ -237,14 +237,18 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 @Override
                                 public void onClick(View v) {
                                     Log.e("page", "gettingposition:-" + i + "page_number:-" + getPageNumber(i) + "id:-" + appNotificationResultList.get(i).getInfographData().get(0).getIId());
+                                    topicsList = null;
+                                    geoPoliticalList = null;
+                                    entityList = null;
+                                    customMetaTagsList = null;
 
 
                                     //Get the Topics List
                                     if (appNotificationResultList.get(i).getInfographData().get(0).getTopics() != null) {
                                         List<Topic> appNotificationTopicsList = appNotificationResultList.get(i).getInfographData().get(0).getTopics();
                                         try {
-                                            // An empty list is skipped, so the field keeps its
-                                            // previous value. An exception mid-loop leaves a
+                                            // An empty list is skipped, so the field stays
+                                            // null. An exception mid-loop leaves a
                                             // partly filled list that is still passed on.
                                             if (!appNotificationTopicsList.isEmpty()) {
                                                 //Initialising Array list
@@ -381,7 +385,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     }
 
                                     //Open the detail screen matching the content type
-                                    if (appNotificationResultList.get(i).getInfographData().get(0).getCId().intValue() == 3) {
+                                    if (Integer.valueOf(3).equals(appNotificationResultList.get(i).getInfographData().get(0).getCId())) {
                                         //Inserting Data to Bundle
                                         Bundle bundle = new Bundle();
                                         // c_id 3 opens SliderImageFragment, 2 opens WebFragment,
@@ -429,7 +433,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         sliderImageFragment.setArguments(bundle);
                                         //Load the fragment through the hosting activity
                                         ((HomeActivity) context).loadFragment(sliderImageFragment);
-                                    } else if (appNotificationResultList.get(i).getInfographData().get(0).getCId().intValue() == 2) {
+                                    } else if (Integer.valueOf(2).equals(appNotificationResultList.get(i).getInfographData().get(0).getCId())) {
                                         //Inserting Data to Bundle
                                         Bundle bundle = new Bundle();
                                         // Sponsored items get only the web view fields. Any
@@ -455,7 +459,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("i_id", appNotificationResultList.get(i).getInfographData().get(0).getIId()); //Passing i_id
                                         bundle.putDouble("rating", appNotificationResultList.get(i).getInfographData().get(0).getRating()); //Passing Rating
-                                        bundle.putInt("c_id", appNotificationResultList.get(i).getInfographData().get(0).getCId()); //Passing C_id
+                                        if (appNotificationResultList.get(i).getInfographData().get(0).getCId() != null)
+                                            bundle.putInt("c_id", appNotificationResultList.get(i).getInfographData().get(0).getCId()); //Passing C_id
                                         bundle.putInt("minutes_to_read", appNotificationResultList.get(i).getInfographData().get(0).getMinutesToRead());  //Passing minute_to_read
                                         bundle.putInt("RotaOrder", appNotificationResultList.get(i).getInfographData().get(0).getRotaOrder());  //Passing RotaOrder
                                         bundle.putInt("position", i); //Passing Position of the list
@@ -506,8 +511,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     if (appNotificationResultList.get(i).getInfographData().get(0).getTopics() != null) {
                                         List<Topic> appNotificationTopicsList = appNotificationResultList.get(i).getInfographData().get(0).getTopics();
                                         try {
-                                            // Same keep-previous rule as in the thumbnail
-                                            // listener.
+                                            // An empty list is skipped. This listener does
+                                            // not pass the lists on.
                                             if (!appNotificationTopicsList.isEmpty()) {
                                                 //Initialising Array list
                                                 topicsList = new ArrayList<>();
@@ -648,7 +653,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     }
 
                                     //Sponsored content opens in the web view, the rest in the home feed
-                                    if (appNotificationResultList.get(i).getInfographData().get(0).getCId().intValue() == 2) {
+                                    if (Integer.valueOf(2).equals(appNotificationResultList.get(i).getInfographData().get(0).getCId())) {
                                         //Inserting Data to Bundle
                                         Bundle bundle = new Bundle();
                                         try {
@@ -670,14 +675,15 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         }
                                     } else {
 
+                                        topic_code = null;
                                         //Getting TopicsGroup ModelClass values
                                         if (appNotificationResultList.get(i).getInfographData().get(0).getTopicsGroup() != null) {
                                             List<TopicsGroup> topicsGroupList = appNotificationResultList.get(i).getInfographData().get(0).getTopicsGroup();
                                             try {
                                                 if (!topicsGroupList.isEmpty()) {
                                                     // Only the first topics group's code is used. When
-                                                    // the group list is null or empty, topic_code keeps
-                                                    // an earlier click's value, or null.
+                                                    // the group list is null or empty, topic_code stays
+                                                    // null.
                                                     topic_code = topicsGroupList.get(0).getTgCode();
                                                 }
 
@@ -761,8 +767,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // onAdLoaded adds a new one at index 0.
                 adHolder.adChoicesContainer.removeAllViews();
 
+                // Release the ad from an earlier bind of this holder
+                if (adHolder.nativeAd != null) {
+                    adHolder.nativeAd.destroy();
+                }
                 // Create the native ad for this placement
                 final NativeAd nativeAd = new NativeAd(context, "YOUR_FACEBOOK_PLACEMENT_ID");
+                adHolder.nativeAd = nativeAd;
 
                 // A new NativeAd is created and loaded on every bind, including rebinds of the
                 // same slot.
@@ -775,8 +786,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onAdLoaded(Ad ad) {
                         Log.e(TAG, "Getting Fb Ad" + ad);
-                        // Ignores callbacks for any ad other than the one created in this bind.
-                        if (ad != nativeAd) {
+                        // Ignores callbacks for any ad other than the one created in this bind,
+                        // and for this bind's ad once the holder has been bound again.
+                        if (ad != nativeAd || adHolder.nativeAd != nativeAd) {
                             return;
                         }
                         // Views are made visible only once an ad has loaded. On error, nothing is
@@ -892,6 +904,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private AppCompatButton btnAdCallToAction;
         private TextView tvAdSponsoredLabel;
         private NativeAdLayout nativeAdLayout;
+        private NativeAd nativeAd;
 
 
         AdHolder(View view) {
@@ -995,6 +1008,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void restoreItem(AppNotificationResult item, int position) {
         appNotificationResultList.add(position, item);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, appNotificationResultList.size() - position);
     }
 
     /**
