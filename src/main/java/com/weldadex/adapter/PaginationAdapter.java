@@ -420,6 +420,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
 
+                topic_code = null;
                 if (imageItemsList.get(position).getTopics() != null) {
                     List<Topic> topics = imageItemsList.get(position).getTopics();
                     try {
@@ -449,12 +450,16 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // called.
                         info_graph_home = imageItemsList.get(position).getIId();
                         Log.d(TAG, "Infograph Id:-" + info_graph_home);
+                        position1 = String.valueOf(position);
+                        page_number = String.valueOf(getPageNumber(position));
+                        rota_order = String.valueOf(imageItemsList.get(position).getRotaOrder());
+                        origin = "Home_Page";
                         if (HomeActivity.isNetworkAvailable(context)) {
                             loadBookmarkFlag();
                         } else {
                             Toast.makeText(context, R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
                         }
-                        if (imageItemsList.get(position).getBookmarkFlag()) {
+                        if (Boolean.TRUE.equals(imageItemsList.get(position).getBookmarkFlag())) {
                             if (HomeActivity.isNetworkAvailable(context)) {
                                 mi.civ.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark_border_black_tint_24dp));
                                 loadHomeBookmarkId();
@@ -483,36 +488,30 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void onClick(View v) {
                         Log.e("page", "gettingposition:-" + position + "page_number:-" + getPageNumber(position));
-                        // The capture is all or nothing. If any of these five values is null, none
-                        // of the fields below is written for this row.
-                        if (imageItemsList.get(position).getLikecount() != null &&
-                                imageItemsList.get(position).getUnlikeCount() != null &&
-                                imageItemsList.get(position).getSourceId() != null &&
-                                imageItemsList.get(position).getIId() != null &&
-                                imageItemsList.get(position).getSourceURL() != null) {
-
-
-                            try {
-                                likecount = imageItemsList.get(position).getLikecount();
-                                unlikecount = imageItemsList.get(position).getUnlikeCount();
-                                position1 = String.valueOf(position);
-                                // page_number comes from the adapter position; position 45 gives
-                                // page 3.
-                                page_number = String.valueOf(getPageNumber(position));
-                                rota_order = String.valueOf(imageItemsList.get(position).getRotaOrder());
-                                // Screens opened from the sheet report this origin; thumbnail taps
-                                // pass "Home_Page" instead.
-                                origin = "Bottom_Sheet_Home_Page";
-                                source_id = imageItemsList.get(position).getSourceId();
-                                Log.e(TAG, "source_id" + source_id);
-                                info_graph = imageItemsList.get(position).getIId();
-                                Log.e(TAG, "infograph_id" + info_graph);
-                                source_url = imageItemsList.get(position).getSourceURL();
-                                Log.e(TAG, "source_url:-" + source_url);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                        // Every field below is written for this row. A missing count or id is
+                        // taken as 0 and a missing source URL as null.
+                        try {
+                            likecount = imageItemsList.get(position).getLikecount() != null ? imageItemsList.get(position).getLikecount() : 0;
+                            unlikecount = imageItemsList.get(position).getUnlikeCount() != null ? imageItemsList.get(position).getUnlikeCount() : 0;
+                            position1 = String.valueOf(position);
+                            // page_number comes from the adapter position; position 45 gives
+                            // page 3.
+                            page_number = String.valueOf(getPageNumber(position));
+                            rota_order = String.valueOf(imageItemsList.get(position).getRotaOrder());
+                            // Screens opened from the sheet report this origin; thumbnail taps
+                            // pass "Home_Page" instead.
+                            origin = "Bottom_Sheet_Home_Page";
+                            source_id = imageItemsList.get(position).getSourceId() != null ? imageItemsList.get(position).getSourceId() : 0;
+                            Log.e(TAG, "source_id" + source_id);
+                            info_graph = imageItemsList.get(position).getIId() != null ? imageItemsList.get(position).getIId() : 0;
+                            Log.e(TAG, "infograph_id" + info_graph);
+                            source_url = imageItemsList.get(position).getSourceURL();
+                            Log.e(TAG, "source_url:-" + source_url);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
+                        external_host = null;
+                        source_host = null;
                         if (imageItemsList.get(position).getExternalUrl() != null) {
                             try {
                                 URL externalUrl = new URL(imageItemsList.get(position).getExternalUrl());
@@ -581,6 +580,10 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             @Override
                             public void onClick(View view) {
                                 Log.e("page", "gettingposition:-" + position + "page_number:-" + getPageNumber(position));
+                                topicsList = null;
+                                geoPoliticalList = null;
+                                entityList = null;
+                                customMetaTagsList = null;
                                 if (imageItemsList.get(position).getTopics() != null) {
                                     List<Topic> topics = imageItemsList.get(position).getTopics();
                                     try {
@@ -655,7 +658,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                                 }
                                 //*****************Loading Slider Image Fragment***********
-                                if (imageItemsList.get(position).getCId() == 3) {
+                                if (Integer.valueOf(3).equals(imageItemsList.get(position).getCId())) {
                                     Bundle bundle = new Bundle();
                                     try {
                                         bundle.putInt("i_id", imageItemsList.get(position).getIId());
@@ -705,7 +708,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     mDialog.dismiss();
 
                                     //*****************Loading Web Fragment***********
-                                } else if (imageItemsList.get(position).getCId() == 2) {
+                                } else if (Integer.valueOf(2).equals(imageItemsList.get(position).getCId())) {
                                     Bundle bundle = new Bundle();
                                     try {
                                         bundle.putInt("i_id", imageItemsList.get(position).getIId());
@@ -727,7 +730,9 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     try {
                                         bundle.putInt("i_id", imageItemsList.get(position).getIId());
                                         bundle.putDouble("rating", imageItemsList.get(position).getRating());
-                                        bundle.putInt("c_id", imageItemsList.get(position).getCId());
+                                        if (imageItemsList.get(position).getCId() != null) {
+                                            bundle.putInt("c_id", imageItemsList.get(position).getCId());
+                                        }
                                         bundle.putInt("minutes_to_read", imageItemsList.get(position).getMinutesToRead());
                                         bundle.putInt("RotaOrder", imageItemsList.get(position).getRotaOrder());
                                         bundle.putInt("position", position);
@@ -893,6 +898,10 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void onClick(View v) {
                         Log.e("page", "gettingposition:-" + position + "page_number:-" + getPageNumber(position));
+                        topicsList = null;
+                        geoPoliticalList = null;
+                        entityList = null;
+                        customMetaTagsList = null;
                         if (imageItemsList.get(position).getTopics() != null) {
                             List<Topic> topics = imageItemsList.get(position).getTopics();
                             try {
@@ -961,7 +970,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         }
                         //*****************Loading Slider Image Fragment***********
-                        if (imageItemsList.get(position).getCId() == 3) {
+                        if (Integer.valueOf(3).equals(imageItemsList.get(position).getCId())) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("i_id", imageItemsList.get(position).getIId());
                             bundle.putDouble("rating", imageItemsList.get(position).getRating());
@@ -999,7 +1008,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             sif.setArguments(bundle);
                             ((HomeActivity) context).loadFragment(sif);
                             //*****************Loading Web Fragment***********
-                        } else if (imageItemsList.get(position).getCId() == 2) {
+                        } else if (Integer.valueOf(2).equals(imageItemsList.get(position).getCId())) {
                             Bundle bundle = new Bundle();
                             try {
                                 bundle.putInt("i_id", imageItemsList.get(position).getIId());
@@ -1019,7 +1028,9 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             Bundle bundle = new Bundle();
                             bundle.putInt("i_id", imageItemsList.get(position).getIId());
                             bundle.putDouble("rating", imageItemsList.get(position).getRating());
-                            bundle.putInt("c_id", imageItemsList.get(position).getCId());
+                            if (imageItemsList.get(position).getCId() != null) {
+                                bundle.putInt("c_id", imageItemsList.get(position).getCId());
+                            }
                             bundle.putInt("minutes_to_read", imageItemsList.get(position).getMinutesToRead());
                             bundle.putInt("RotaOrder", imageItemsList.get(position).getRotaOrder());
                             bundle.putInt("position", position);
@@ -1408,7 +1419,9 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
                     // likecount is the count the sheet hands to the detail screens, so it follows
                     // changes made from this sheet.
-                    ++likecount;
+                    if (response.isSuccessful()) {
+                        ++likecount;
+                    }
                     loadFlag();
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -1479,7 +1492,9 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onResponse(Call<UnlikeItem> call, Response<UnlikeItem> response) {
                 try {
-                    ++unlikecount;
+                    if (response.isSuccessful()) {
+                        ++unlikecount;
+                    }
                     loadFlag();
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -1963,8 +1978,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private Call<AuditItem> callHomeBookmarkAuditApi() {
-        // page_number, position1, origin and rota_order are not set on this path. They carry
-        // whatever the most recent overflow tap captured.
+        // page_number, position1, origin and rota_order are set by the card tap for this row.
         return auditService.saveBookmarkAudit(token, bookmark_audit_type, u_id, bookmark_au_id, e_id, users, String.valueOf(info_graph_home), page_number, position1, origin, rota_order);
     }
 
