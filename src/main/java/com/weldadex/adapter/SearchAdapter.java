@@ -261,6 +261,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                            e.printStackTrace();}}
 
                 // Only the first topic's code becomes the subtitle.
+                topic_code = null;
                 if (searchResultList.get(position).getTopics() != null) {
                     List<Topic> topics = searchResultList.get(position).getTopics();
                     try {
@@ -294,6 +295,11 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // loadBookmarkFlag refreshes DataConstants.IS_BOOKMARKED in the
                         // background. The toggle below does not wait for it; it decides by the
                         // item's own bookmark flag.
+                        info_graph_home = searchResultList.get(position).getIId();
+                        position1 = String.valueOf(position);
+                        page_number = String.valueOf(getPageNumber(position));
+                        rota_order = String.valueOf(searchResultList.get(position).getRotaOrder());
+                        origin = "Search_Page";
                         if (HomeActivity.isNetworkAvailable(context)) {
                             loadBookmarkFlag();//Get the Bookmark Flag
                         } else {
@@ -301,16 +307,13 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                         }
 
-                        // Read by the home bookmark calls below when they build their requests.
-                        info_graph_home = searchResultList.get(position).getIId();
-
                         Log.d(TAG, "Infograph Id:-" + info_graph_home);
 
                         // Already bookmarked: show the empty icon at once, then look up the
                         // bookmark id and delete it. Not bookmarked: show the filled icon, then
                         // create the bookmark through audit and save. The icon changes before the
                         // server answers.
-                        if (searchResultList.get(position).getBookmarkFlag()) {
+                        if (Boolean.TRUE.equals(searchResultList.get(position).getBookmarkFlag())) {
                             if (HomeActivity.isNetworkAvailable(context)) {
                                 imageVH.civ.setImageDrawable(context.getResources()
                                         .getDrawable(R.drawable.ic_bookmark_border_black_tint_24dp));
@@ -340,34 +343,29 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                         Log.e("page","gettingposition:-"+position+"page_number:-"+getPageNumber(position));
 
-                        // The sheet's audit fields are refreshed only when all five of these
-                        // values are present.
-                        if((searchResultList.get(position).getLikecount() != null)&&
-                                (searchResultList.get(position).getUnlikeCount() != null)&&
-                                (searchResultList.get(position).getSourceId() != null)&&
-                                (searchResultList.get(position).getIId() != null)  &&
-                                (searchResultList.get(position).getSourceURL() != null)){
-                            try {
-                                likecount = searchResultList.get(position).getLikecount();
-                                unlikecount = searchResultList.get(position).getUnlikeCount();
-                                // position1 and page_number go into every audit request as
-                                // strings.
-                                position1 = String.valueOf(position);
-                                page_number = String.valueOf(getPageNumber(position));
-                                rota_order = String.valueOf(searchResultList.get(position).getRotaOrder());
-                                // Origin sent with audits and with bundles opened from the sheet.
-                                origin = "Bottom_Sheet_Search_Page";
-                                source_id = searchResultList.get(position).getSourceId();
-                                Log.e(TAG,"source_id"+source_id);
-                                info_graph = searchResultList.get(position).getIId();
-                                Log.e(TAG, "infograph_id"+ info_graph);
-                                source_url = searchResultList.get(position).getSourceURL();
-                                Log.e(TAG,"source_url:-"+source_url);
-                            }catch (Exception e){
-                                e.printStackTrace();
-                            }
+                        // The sheet's audit fields are refreshed from this item on every click. A
+                        // missing count or id is stored as 0.
+                        try {
+                            likecount = searchResultList.get(position).getLikecount() != null ? searchResultList.get(position).getLikecount() : 0;
+                            unlikecount = searchResultList.get(position).getUnlikeCount() != null ? searchResultList.get(position).getUnlikeCount() : 0;
+                            // position1 and page_number go into every audit request as
+                            // strings.
+                            position1 = String.valueOf(position);
+                            page_number = String.valueOf(getPageNumber(position));
+                            rota_order = String.valueOf(searchResultList.get(position).getRotaOrder());
+                            // Origin sent with audits and with bundles opened from the sheet.
+                            origin = "Bottom_Sheet_Search_Page";
+                            source_id = searchResultList.get(position).getSourceId() != null ? searchResultList.get(position).getSourceId() : 0;
+                            Log.e(TAG,"source_id"+source_id);
+                            info_graph = searchResultList.get(position).getIId() != null ? searchResultList.get(position).getIId() : 0;
+                            Log.e(TAG, "infograph_id"+ info_graph);
+                            source_url = searchResultList.get(position).getSourceURL();
+                            Log.e(TAG,"source_url:-"+source_url);
+                        }catch (Exception e){
+                            e.printStackTrace();
                         }
 
+                        external_host = null;
                         if(searchResultList.get(position).getExternalUrl() != null) {
                             try {
                                 URL value = new URL(searchResultList.get(position).getExternalUrl());
@@ -522,7 +520,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 // Routing by cId. A value of 3 opens SliderImageFragment, and 2
                                 // (web) opens WebFragment with only the navigation fields.
                                 // Anything else opens Image_Detail_Fragment.
-                                if (searchResultList.get(position).getCId() == 3) {
+                                if (Integer.valueOf(3).equals(searchResultList.get(position).getCId())) {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("i_id", searchResultList.get(position).getIId());
                                     bundle.putDouble("rating", searchResultList.get(position).getRating());
@@ -563,7 +561,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     ((HomeActivity) context).loadFragment(fragment);
                                     // The sheet is dismissed after the fragment is loaded.
                                     mDialog.dismiss();
-                                } else if (searchResultList.get(position).getCId() == 2) {//WEB
+                                } else if (Integer.valueOf(2).equals(searchResultList.get(position).getCId())) {//WEB
                                     Bundle bundle = new Bundle();
                                     try {
                                         bundle.putInt("i_id", searchResultList.get(position).getIId());
@@ -585,7 +583,9 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("i_id", searchResultList.get(position).getIId());
                                     bundle.putDouble("rating", searchResultList.get(position).getRating());
-                                    bundle.putInt("c_id", searchResultList.get(position).getCId());
+                                    if (searchResultList.get(position).getCId() != null) {
+                                        bundle.putInt("c_id", searchResultList.get(position).getCId());
+                                    }
                                     bundle.putInt("minutes_to_read", searchResultList.get(position).getMinutesToRead());
                                     bundle.putInt("RotaOrder", searchResultList.get(position).getRotaOrder());
                                     bundle.putInt("position", position);
@@ -723,7 +723,9 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 Bundle bundle = new Bundle();
                                     bundle.putInt("i_id", searchResultList.get(position).getIId());
                                     bundle.putDouble("rating", searchResultList.get(position).getRating());
-                                    bundle.putInt("c_id", searchResultList.get(position).getCId());
+                                    if (searchResultList.get(position).getCId() != null) {
+                                        bundle.putInt("c_id", searchResultList.get(position).getCId());
+                                    }
                                     bundle.putInt("minutes_to_read", searchResultList.get(position).getMinutesToRead());
                                     bundle.putInt("RotaOrder", searchResultList.get(position).getRotaOrder());
                                     bundle.putInt("position", position);
@@ -868,7 +870,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             }
                         }
 
-                        if (searchResultList.get(position).getCId() == 3) {
+                        if (Integer.valueOf(3).equals(searchResultList.get(position).getCId())) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("i_id", searchResultList.get(position).getIId());
                             bundle.putDouble("rating", searchResultList.get(position).getRating());
@@ -906,7 +908,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             fragment.setArguments(bundle);
                             ((HomeActivity) context).loadFragment(fragment);
 
-                        } else if (searchResultList.get(position).getCId() == 2) {//WEB
+                        } else if (Integer.valueOf(2).equals(searchResultList.get(position).getCId())) {//WEB
                             Bundle bundle = new Bundle();
                             try {
                                 bundle.putInt("i_id", searchResultList.get(position).getIId());
@@ -927,7 +929,9 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             Bundle bundle = new Bundle();
                             bundle.putInt("i_id", searchResultList.get(position).getIId());
                             bundle.putDouble("rating", searchResultList.get(position).getRating());
-                            bundle.putInt("c_id", searchResultList.get(position).getCId());
+                            if (searchResultList.get(position).getCId() != null) {
+                                bundle.putInt("c_id", searchResultList.get(position).getCId());
+                            }
                             bundle.putInt("minutes_to_read", searchResultList.get(position).getMinutesToRead());
                             bundle.putInt("RotaOrder", searchResultList.get(position).getRotaOrder());
                             bundle.putInt("position", position);
@@ -1318,9 +1322,11 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onResponse(Call<LikeItem> call, Response<LikeItem> response) {
                 try {
-                    // Raises the count passed in the details bundle, then refreshes the flags and
-                    // icons.
-                    likecount ++;
+                    // On a success status, raises the count passed in the details bundle; then
+                    // refreshes the flags and icons.
+                    if (response.isSuccessful()) {
+                        likecount ++;
+                    }
                     loadFlag();
 
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
@@ -1380,9 +1386,11 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onResponse(Call<UnlikeItem> call, Response<UnlikeItem> response) {
                 try {
-                    // Raises the count passed in the details bundle, then refreshes the flags and
-                    // icons.
-                    unlikecount ++;
+                    // On a success status, raises the count passed in the details bundle; then
+                    // refreshes the flags and icons.
+                    if (response.isSuccessful()) {
+                        unlikecount ++;
+                    }
                     loadFlag();
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
