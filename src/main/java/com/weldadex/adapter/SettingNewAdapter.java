@@ -74,7 +74,7 @@ public class SettingNewAdapter extends RecyclerView.Adapter<SettingNewAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_row_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_row_item, parent, false);
 
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
@@ -110,6 +110,9 @@ public class SettingNewAdapter extends RecyclerView.Adapter<SettingNewAdapter.Vi
                 // id is a field because the update calls read it when they build the request, so
                 // it must be set before either load method runs.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 id=notification_preference_resultList.get(position).getId();
                 notification_preference_resultList.get(position).setIsSelected(isChecked);
                 Log.e("Id","Getting Id of Master Topics Preference......:-"+id+"Mastertopics"+notification_preference_resultList.get(position).getMasterTopicCode() );
