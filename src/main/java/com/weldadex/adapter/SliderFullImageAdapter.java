@@ -92,7 +92,8 @@ public class SliderFullImageAdapter extends androidx.viewpager.widget.PagerAdapt
                 // A new controller and hierarchy are built on every tap. FIT_CENTER shows the
                 // whole image, and a progress bar is drawn while it loads.
                 final DraweeController controller = Fresco.newDraweeControllerBuilder()
-                        .setUri(Uri.parse(imageSliderResultList.get(position).getInternalUrl()))
+                        .setUri(imageSliderResultList.get(position).getInternalUrl() == null ? null
+                                : Uri.parse(imageSliderResultList.get(position).getInternalUrl()))
                         .build();
                 zoomableDraweeView.setController(controller);
                 GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(context.getResources())
