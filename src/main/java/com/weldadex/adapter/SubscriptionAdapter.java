@@ -92,8 +92,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final String TAG = "SubscriptionAdapter";
     /**
      * Audit ids and request parameters for the audit and save calls. The ids and audit types are
-     * reset on every bind. page_number, position1, origin and rota_order are set only when a
-     * card's overflow is tapped, so sheet actions report the card whose sheet was opened last.
+     * reset on every bind. page_number, position1, origin and rota_order are set when a
+     * card's overflow or bookmark icon is tapped, so actions report the card tapped last.
      */
     private String bookmark_au_id, unbookmark_au_id, like_au_id, unlike_au_id, like_audit_type, unlike_audit_type, bookmark_audit_type,
             unbookmark_audit_type, token, page_number, position1, origin, rota_order, e_id;
@@ -450,8 +450,9 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 }
 
-                // topic_code is an adapter field. When this row has no topics, the subtitle shows
-                // the topic of the last bound row that had one.
+                // topic_code is an adapter field, so it is cleared before this row's topics are
+                // read. A row with no topics shows an empty subtitle.
+                topic_code = null;
                 if (subscriptionResultList.get(position).getTopics() != null) {
                     List<Topic> topicItems = subscriptionResultList.get(position).getTopics();
                     try {
@@ -487,6 +488,13 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         Log.e("page", "gettingposition:-" + position + "page_number:-" + getPageNumber(position));
 
+                        info_graph_home = subscriptionResultList.get(position).getIId();
+                        Log.d(TAG, "Infograph Id:-" + info_graph_home);
+                        position1 = String.valueOf(position);
+                        page_number = String.valueOf(getPageNumber(position));
+                        rota_order = String.valueOf(subscriptionResultList.get(position).getRotaOrder());
+                        origin = "Saved_sources_Page";
+
                         // Refreshes DataConstants.IS_BOOKMARKED from the server; this handler does
                         // not read the result.
                         if (HomeActivity.isNetworkAvailable(context)) {
@@ -497,10 +505,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             Toast.makeText(context, R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
                         }
 
-                        info_graph_home = subscriptionResultList.get(position).getIId();
-                        Log.d(TAG, "Infograph Id:-" + info_graph_home);
-
-                        if (subscriptionResultList.get(position).getBookmarkFlag()) {
+                        if (Boolean.TRUE.equals(subscriptionResultList.get(position).getBookmarkFlag())) {
 
                             if (HomeActivity.isNetworkAvailable(context)) {
 
@@ -545,18 +550,15 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         Log.e("page", "gettingposition:-" + position + "page_number:-" + getPageNumber(position));
 
-                        // Values are copied only when all five are present. Otherwise the fields
-                        // keep the previous card's values, and sheet actions go to that card.
-                        if (subscriptionResultList.get(position).getLikecount() != null &&
-                                subscriptionResultList.get(position).getUnlikeCount() != null
-                                && subscriptionResultList.get(position).getSourceId() != null
-                                && subscriptionResultList.get(position).getIId() != null
-                                && subscriptionResultList.get(position).getSourceURL() != null) {
+                        // Values are copied when both ids are present. A missing count is taken
+                        // as 0 and a missing source URL as null.
+                        if (subscriptionResultList.get(position).getSourceId() != null
+                                && subscriptionResultList.get(position).getIId() != null) {
 
                             try {
 
-                                likecount = subscriptionResultList.get(position).getLikecount();
-                                unlikecount = subscriptionResultList.get(position).getUnlikeCount();
+                                likecount = subscriptionResultList.get(position).getLikecount() != null ? subscriptionResultList.get(position).getLikecount() : 0;
+                                unlikecount = subscriptionResultList.get(position).getUnlikeCount() != null ? subscriptionResultList.get(position).getUnlikeCount() : 0;
                                 position1 = String.valueOf(position);
                                 page_number = String.valueOf(getPageNumber(position));
                                 rota_order = String.valueOf(subscriptionResultList.get(position).getRotaOrder());
@@ -574,6 +576,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                         }
 
+                        external_host = null;
                         if (subscriptionResultList.get(position).getExternalUrl() != null) {
 
                             try {
@@ -648,8 +651,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         tv6 = (TextView) sheetView.findViewById(R.id.textFollow);
                         tv7 = (TextView) sheetView.findViewById(R.id.source_name);
 
-                        // May show the previous card's host when this card has no external URL or
-                        // the URL failed to parse.
+                        // Empty when this card has no external URL or the URL failed to parse.
                         tv7.setText(external_host);
 
                         l1.setOnClickListener(new View.OnClickListener() {
@@ -737,7 +739,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // Bundle keys must match what the receiving fragment reads. The
                                 // counts come from likecount and unlikecount, which include
                                 // changes made from this sheet.
-                                if (subscriptionResultList.get(position).getCId() == 3) {
+                                if (Integer.valueOf(3).equals(subscriptionResultList.get(position).getCId())) {
 
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("i_id", subscriptionResultList.get(position).getIId());
@@ -780,7 +782,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     homeActivity.loadFragment(fragment);
 
                                     mDialog.dismiss();
-                                } else if (subscriptionResultList.get(position).getCId() == 2) {
+                                } else if (Integer.valueOf(2).equals(subscriptionResultList.get(position).getCId())) {
 
                                     // The web branch sends only ids, URLs and position data. Its
                                     // URL key is source_url in lower case, unlike source_URL in
@@ -811,7 +813,9 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("i_id", subscriptionResultList.get(position).getIId());
                                     bundle.putDouble("rating", subscriptionResultList.get(position).getRating());
-                                    bundle.putInt("c_id", subscriptionResultList.get(position).getCId());
+                                    if (subscriptionResultList.get(position).getCId() != null) {
+                                        bundle.putInt("c_id", subscriptionResultList.get(position).getCId());
+                                    }
                                     bundle.putInt("minutes_to_read", subscriptionResultList.get(position).getMinutesToRead());
                                     bundle.putInt("RotaOrder", subscriptionResultList.get(position).getRotaOrder());
                                     bundle.putInt("position", position);
@@ -1075,7 +1079,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                         }
 
-                        if (subscriptionResultList.get(position).getCId() == 3) {
+                        if (Integer.valueOf(3).equals(subscriptionResultList.get(position).getCId())) {
 
                             Bundle bundle = new Bundle();
                             bundle.putInt("i_id", subscriptionResultList.get(position).getIId());
@@ -1115,7 +1119,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             HomeActivity homeActivity = (HomeActivity) context;
                             homeActivity.loadFragment(fragment);
 
-                        } else if (subscriptionResultList.get(position).getCId() == 2) {
+                        } else if (Integer.valueOf(2).equals(subscriptionResultList.get(position).getCId())) {
 
                             Bundle bundle = new Bundle();
                             try {
@@ -1145,7 +1149,9 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             Bundle bundle = new Bundle();
                             bundle.putInt("i_id", subscriptionResultList.get(position).getIId());
                             bundle.putDouble("rating", subscriptionResultList.get(position).getRating());
-                            bundle.putInt("c_id", subscriptionResultList.get(position).getCId());
+                            if (subscriptionResultList.get(position).getCId() != null) {
+                                bundle.putInt("c_id", subscriptionResultList.get(position).getCId());
+                            }
                             bundle.putInt("minutes_to_read", subscriptionResultList.get(position).getMinutesToRead());
                             bundle.putInt("RotaOrder", subscriptionResultList.get(position).getRotaOrder());
                             bundle.putInt("position", position);
@@ -1225,9 +1231,9 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     @Override
     public int getItemViewType(int position) {
-        if (subscriptionResultList.get(position).getCId() == 8)
+        if (Integer.valueOf(8).equals(subscriptionResultList.get(position).getCId()))
             return NATIVE_AD_MOB;
-        else if (subscriptionResultList.get(position).getCId() == 9)
+        else if (Integer.valueOf(9).equals(subscriptionResultList.get(position).getCId()))
             return NATIVE_FB_AD;
         return (position == subscriptionResultList.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
     }
@@ -1410,10 +1416,11 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onResponse(Call<LikeItem> call, Response<LikeItem> response) {
 
                 try {
-                    // onResponse runs for any HTTP status, so the local count rises even when the
-                    // server answers with an error code. The flags and sheet icons are then
-                    // refreshed.
-                    likecount = likecount + 1;
+                    // onResponse runs for any HTTP status, so the local count rises only on a
+                    // success status. The flags and sheet icons are then refreshed.
+                    if (response.isSuccessful()) {
+                        likecount = likecount + 1;
+                    }
                     loadFlag();
 
                 } catch (NullPointerException | IndexOutOfBoundsException npe) {
@@ -1491,7 +1498,9 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onResponse(Call<UnlikeItem> call, Response<UnlikeItem> response) {
                 try {
-                    unlikecount = unlikecount + 1;
+                    if (response.isSuccessful()) {
+                        unlikecount = unlikecount + 1;
+                    }
                     loadFlag();
                 } catch (NullPointerException | IndexOutOfBoundsException npe) {
                     npe.printStackTrace();
