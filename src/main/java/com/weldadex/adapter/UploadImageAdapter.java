@@ -233,6 +233,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View view) {
                     lastSelectedPosition = getAdapterPosition();
                     deselectList(lastSelectedPosition);
+                    if (!fetchUrlResultList.get(lastSelectedPosition).getSelected()) lastSelectedPosition = -1;
                     // Checks the radio right away. The next bind sets it again from
                     // lastSelectedPosition.
                     radioButton.toggle();
@@ -245,6 +246,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View view) {
                     lastSelectedPosition = getAdapterPosition();
                     deselectList(lastSelectedPosition);
+                    if (!fetchUrlResultList.get(lastSelectedPosition).getSelected()) lastSelectedPosition = -1;
                     notifyDataSetChanged();
                 }
             });
