@@ -86,7 +86,7 @@ public class AboutFragment extends DQFragment {
                 ((HomeActivity) Objects.requireNonNull(getContext())).loadFragment(new SearchFragment());
             }
         });
-        if (Utils.getValueFromSharedPreference(getContext(), "notification_count") == "") {
+        if ("".equals(Utils.getValueFromSharedPreference(getContext(), "notification_count"))) {
             count_button.setVisibility(View.INVISIBLE);
         } else {
             count_button.setVisibility(View.VISIBLE);
