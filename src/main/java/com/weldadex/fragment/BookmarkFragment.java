@@ -420,7 +420,7 @@ public class BookmarkFragment extends DQFragment
                                 }
                             }
                         });
-                    } catch (NullPointerException | IndexOutOfBoundsException e1) {
+                    } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException e1) {
                         e1.printStackTrace();
                     }
                 }
@@ -487,7 +487,7 @@ public class BookmarkFragment extends DQFragment
                             }
                         }
                     });
-                } catch (NullPointerException | IndexOutOfBoundsException e1) {
+                } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException e1) {
                     e1.printStackTrace();
                 }
             }
@@ -619,7 +619,7 @@ public class BookmarkFragment extends DQFragment
     public void onClick(RecyclerView.ViewHolder view, int position) {
         // The position argument is ignored. The holder's adapter position at click time is used
         // for both the lookup and the removal, so rows removed earlier are accounted for.
-        Bookmarked_Infograph_Result bookmarked_infograph_result = bookmarked_infograph_resultList.get(view.getAdapterPosition());
+        Bookmarked_Infograph_Result bookmarked_infograph_result = adapter.getItem(view.getAdapterPosition());
         view.getAdapterPosition();
         adapter.removeItem(view.getAdapterPosition());
     }
