@@ -329,7 +329,7 @@ public class EnquiryFragment extends DQFragment {
                                 }
                             }
                         });
-                    } catch (NullPointerException | IndexOutOfBoundsException ex) {
+                    } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException ex) {
                         ex.printStackTrace();
                     }
 
@@ -381,7 +381,7 @@ public class EnquiryFragment extends DQFragment {
                             }
                         }
                     });
-                } catch (NullPointerException | IndexOutOfBoundsException ex) {
+                } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException ex) {
                     ex.printStackTrace();
                 }
             }
@@ -526,7 +526,7 @@ public class EnquiryFragment extends DQFragment {
                                 }
                             }
                         });
-                    } catch (NullPointerException | IndexOutOfBoundsException ex) {
+                    } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException ex) {
                         ex.printStackTrace();
                     }
                 }
@@ -577,7 +577,7 @@ public class EnquiryFragment extends DQFragment {
                             }
                         }
                     });
-                } catch (NullPointerException | IndexOutOfBoundsException ex) {
+                } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException ex) {
                     ex.printStackTrace();
                 }
             }
@@ -589,8 +589,8 @@ public class EnquiryFragment extends DQFragment {
     }
 
     /**
-     * Sends the enquiry, showing progress until the call completes. Any response clears the form;
-     * a failure leaves it as typed.
+     * Sends the enquiry, showing progress until the call completes. A successful response clears
+     * the form; an error status or a failure leaves it as typed.
      */
     private void saveEnquiry() {
         Log.d(TAG, "loadSaveEnquiry: ");
@@ -598,8 +598,11 @@ public class EnquiryFragment extends DQFragment {
         callUpcomingFeatureApi().enqueue(new Callback<UpcomingFeatureFeedback>() {
             @Override
             public void onResponse(Call<UpcomingFeatureFeedback> call, Response<UpcomingFeatureFeedback> response) {
-                // This runs for any response, whatever its HTTP status, so the form is cleared and
-                // the success toast shows whenever the server answers.
+                // An error status is handled like a failure: the fields keep their contents.
+                if (!response.isSuccessful()) {
+                    weldaDexProgress.dismiss();
+                    return;
+                }
                 try {
                     name.setText("");
                     phone.setText("");
@@ -741,7 +744,7 @@ public class EnquiryFragment extends DQFragment {
                                 }
                             }
                         });
-                    } catch (NullPointerException | IndexOutOfBoundsException ex) {
+                    } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException ex) {
                         ex.printStackTrace();
                     }
                 }
@@ -792,7 +795,7 @@ public class EnquiryFragment extends DQFragment {
                             }
                         }
                     });
-                } catch (NullPointerException | IndexOutOfBoundsException ex) {
+                } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException ex) {
                     ex.printStackTrace();
                 }
             }
