@@ -22,6 +22,7 @@ import com.weldadex.model.headline_model.HeadlineResult;
 import com.weldadex.utils.LinearLayoutManagerWrapper;
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class HeadlinesDetailFragment extends DQFragment {
         if(bundle!=null){
             // The list travels as a Serializable under "headline_result", so the caller must put a
             // serializable List of HeadlineResult there.
-            headlineResultList = (List<HeadlineResult>) bundle.getSerializable("headline_result");
+            headlineResultList = new ArrayList<>((List<HeadlineResult>) bundle.getSerializable("headline_result"));
             Log.d(TAG, "Getting headline result  new" + headlineResultList);
             Log.d(TAG, "BUNDLE_position =" + bundle.getInt("position"));
             Log.d(TAG, "List before  removing null =" + headlineResultList);
