@@ -114,6 +114,7 @@ public class HomeFragment extends DQFragment {
     private TextView noDataTextView1;
     private Dialog dialog;
     private static int SPLASH_TIME_OUT = 30000;
+    private Thread ratingThread;
     private Button error_button;
     private Button error_button1;
     private Button noDataButton1;
@@ -350,7 +351,6 @@ public class HomeFragment extends DQFragment {
 
                 loadMasterTopics();
                 getNotificationCount();
-                loadOpenAppAudit();
             } else {
                 if (noDataImageView.getVisibility() == View.GONE) {
                     noDataImageView.setVisibility(View.VISIBLE);
@@ -396,13 +396,14 @@ public class HomeFragment extends DQFragment {
         }
 
         // Offer the rating dialog after a delay
-        new Thread(new Runnable() {
+        ratingThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(SPLASH_TIME_OUT);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     if (isConnected(getContext())) {
@@ -412,7 +413,8 @@ public class HomeFragment extends DQFragment {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        ratingThread.start();
 
         return view;
     }
@@ -432,6 +434,14 @@ public class HomeFragment extends DQFragment {
     public void onStop() {
         Log.e(TAG, "On Stop");
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (ratingThread != null) {
+            ratingThread.interrupt();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -862,7 +872,7 @@ public class HomeFragment extends DQFragment {
                         Log.e("TAG", "Noti_Count From Shared Preference" + Utils.getValueFromSharedPreference(getContext(), "notification_count"));
                     }
 
-                    if (Utils.getValueFromSharedPreference(getContext(), "notification_count") == "") {
+                    if ("".equals(Utils.getValueFromSharedPreference(getContext(), "notification_count"))) {
                         count_button.setVisibility(View.INVISIBLE);
                     } else {
                         count_button.setVisibility(View.VISIBLE);
@@ -931,6 +941,9 @@ public class HomeFragment extends DQFragment {
         callAppRatingApi().enqueue(new Callback<AppRating>() {
             @Override
             public void onResponse(@NonNull Call<AppRating> call, @NonNull Response<AppRating> response) {
+                if (getActivity() == null || getActivity().getSupportFragmentManager().findFragmentById(R.id.content_frame) != HomeFragment.this) {
+                    return;
+                }
                 try {
                     if (response.body().getCount() > 0) {
                         List<AppRatingResult> appRatingResult = response.body().getResults();
@@ -1054,7 +1067,11 @@ public class HomeFragment extends DQFragment {
                     try {
                         context.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.weldadex")));
+                        try {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.weldadex")));
+                        } catch (ActivityNotFoundException ex) {
+                            ex.printStackTrace();
+                        }
                     }
                 }
                 if (isConnected(getContext())) {
