@@ -90,7 +90,7 @@ public class NotificationFragment extends DQFragment {
         // The retained instance keeps list_ad_Data and the other fields across configuration
         // changes. onCreateView still rebuilds the views and the adapter each time.
         setRetainInstance(true);
-        // list_ad_Data is created once per fragment instance and is only appended to afterwards.
+        // list_ad_Data is created once per fragment instance and is cleared by each page load.
         list_ad_Data = new ArrayList<>();
         list_ad_Data.clear();
         super.onCreate(savedInstanceState);
@@ -273,6 +273,7 @@ public class NotificationFragment extends DQFragment {
         // button below repeats the initial load once a connection exists.
         if (isConnected(getContext())) {
 
+            currentPage = PAGE_START;
             loadNotification();
             loadSearchStringAudit();
 
@@ -368,15 +369,15 @@ public class NotificationFragment extends DQFragment {
                         // Results are appended to list_ad_Data and the null slots go in as adapter
                         // entries with them. The whole list is handed to the adapter, so the
                         // adapter must accept null entries.
+                        list_ad_Data.clear();
                         for (int i = 0; i < results.size(); i++) {
 
                             list_ad_Data.add(results.get(i));
                             // insert an empty slot after every fifth item
                             if (i % 5 == 0) {
-                                // The slot index i counts from the start of list_ad_Data, not from
-                                // the end. This method never clears list_ad_Data, so on a second
-                                // load the slot position is measured against entries already in
-                                // the list.
+                                // The slot index i counts from the start of list_ad_Data, which
+                                // was cleared above, so the slots fall among this load's entries:
+                                // at position 0, then at every fifth position after it.
                                 list_ad_Data.add(i, null);
                             }
                         }
@@ -461,7 +462,7 @@ public class NotificationFragment extends DQFragment {
 
                             }
                         });
-                    } catch (NullPointerException | IndexOutOfBoundsException e1) {
+                    } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException e1) {
                         e1.printStackTrace();
                     }
                 }
@@ -525,7 +526,7 @@ public class NotificationFragment extends DQFragment {
                             }
                         }
                     });
-                } catch (NullPointerException | IndexOutOfBoundsException e) {
+                } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
 
@@ -660,12 +661,13 @@ public class NotificationFragment extends DQFragment {
             @Override
             public void onResponse(Call<AppNotification> call, Response<AppNotification> response) {
 
-                // The success message appears for every HTTP reply, including error codes; only a
-                // transport failure skips it.
-                Snackbar snackbar = Snackbar
-                        .make(coordinatorLayout, "Successfully Deleted Notification", Snackbar.LENGTH_LONG);
-                snackbar.setActionTextColor(getResources().getColor(R.color.color_toolbar));
-                snackbar.show();
+                // The success message appears only for a successful HTTP reply.
+                if (response.isSuccessful() && isAdded()) {
+                    Snackbar snackbar = Snackbar
+                            .make(coordinatorLayout, "Successfully Deleted Notification", Snackbar.LENGTH_LONG);
+                    snackbar.setActionTextColor(getResources().getColor(R.color.color_toolbar));
+                    snackbar.show();
+                }
 
             }
 
@@ -742,9 +744,11 @@ public class NotificationFragment extends DQFragment {
             @Override
             public void onFailure(Call<DeviceIdItem> call, Throwable t) {
                 t.printStackTrace();
-                // getContext() is null once the fragment is detached, so a late failure after
-                // leaving the page reaches Toast with no context.
-                Toast.makeText(getContext(), R.string.server_busy, Toast.LENGTH_SHORT).show();
+                // getContext() is null once the fragment is detached, so the Toast is shown only
+                // while a context exists.
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), R.string.server_busy, Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
@@ -778,7 +782,9 @@ public class NotificationFragment extends DQFragment {
             @Override
             public void onFailure(Call<DeviceIdItem> call, Throwable t) {
                 t.printStackTrace();
-                Toast.makeText(getContext(), R.string.server_busy, Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), R.string.server_busy, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
