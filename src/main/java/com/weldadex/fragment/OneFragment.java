@@ -136,11 +136,11 @@ public class OneFragment extends DQFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        // With the instance retained, this object and its fields (currentPage, currentPage1,
-        // topics_text, from_notification) survive configuration changes. onCreate is not called
-        // again in that case, so the arguments are read only once. onCreateView still runs on
-        // every recreation, and it builds new views, adapters and scroll listeners each time.
-        setRetainInstance(true);
+        // The instance is not retained, so a configuration change creates a new object whose
+        // fields (currentPage, currentPage1, topics_text, from_notification) start afresh, and
+        // onCreate reads the arguments again. onCreateView runs on every recreation, and it
+        // builds new views, adapters and scroll listeners each time.
+        setRetainInstance(false);
         if (getArguments() != null) {
             // mt_code selects the mode in onCreateView and is dereferenced there with no null
             // check. The arguments must therefore carry "mt_code": getString returns null for a
@@ -429,7 +429,7 @@ public class OneFragment extends DQFragment {
                                 noDataTextView.setVisibility(GONE);
                             }
 
-                            currentPage = PAGE_START;
+                            currentPage1 = PAGE_START;
                             loadHeadlines();
                         } else {
                             if (noDataImageView.getVisibility() == GONE) {
@@ -520,13 +520,15 @@ public class OneFragment extends DQFragment {
     }
 
     /**
-     * With the instance retained, a recreated view starts paging the grid from PAGE_START instead
-     * of from the page the old view had reached.
+     * A recreated view starts paging the grid from PAGE_START instead of from the page the old
+     * view had reached, and open progress dialogs close with the old view.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         currentPage = PAGE_START;
+        weldaDexProgress.dismiss();
+        weldaDexProgress1.dismiss();
     }
 
     /**
@@ -544,6 +546,10 @@ public class OneFragment extends DQFragment {
         callImageApi().enqueue(new Callback<Infograph>() {
             @Override
             public void onResponse(Call<Infograph> call, Response<Infograph> response) {
+                // A callback that arrives after this fragment was detached shows nothing.
+                if (getContext() == null) {
+                    return;
+                }
 
                 try {
                     int totalPages = response.body().getCount();
@@ -622,6 +628,9 @@ public class OneFragment extends DQFragment {
 
             @Override
             public void onFailure(Call<Infograph> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 try {
                     t.printStackTrace();
                     weldaDexProgress.dismiss();
@@ -787,6 +796,9 @@ public class OneFragment extends DQFragment {
         callTopicsApi().enqueue(new Callback<Topics>() {
             @Override
             public void onResponse(Call<Topics> call, Response<Topics> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 try {
                     // On a non-2xx response Retrofit leaves body() null. That null makes this line
                     // throw NullPointerException, which lands in the catch below, where the
@@ -919,11 +931,24 @@ public class OneFragment extends DQFragment {
                         if (noDataTextView.getVisibility() == GONE) {
                             noDataTextView.setVisibility(VISIBLE);
                         }
+                        noDataButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (isConnected(getContext())) {
+                                    noDataImageView.setVisibility(GONE);
+                                    noDataButton.setVisibility(GONE);
+                                    noDataTextView.setVisibility(GONE);
+                                    currentPage = PAGE_START;
+                                    loadTopics();
+                                }
+                            }
+                        });
+                        return;
                     }
 
 
                     // Tap handling for the topic strip. It is registered here, after the topics
-                    // response has been processed, whichever branch above ran.
+                    // response has been processed, unless the retry above will load the topics again.
                     topics_recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(),
                             topics_recyclerView, new RecyclerTouchListener.ClickListener() {
                         // Reached for every tap on the strip, including a tap on the topic that is
@@ -1197,6 +1222,9 @@ public class OneFragment extends DQFragment {
 
             @Override
             public void onFailure(Call<Topics> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 t.printStackTrace();
                 // Exceptions thrown while showing the error views are logged and dropped, so a
                 // failure arriving after the views have changed cannot crash the fragment.
@@ -1275,6 +1303,9 @@ public class OneFragment extends DQFragment {
         callTrendingApi().enqueue(new Callback<Infograph>() {
             @Override
             public void onResponse(Call<Infograph> call, Response<Infograph> response) {
+                if (getContext() == null) {
+                    return;
+                }
 
                 try {
                     // A null body from a non-2xx response throws here and reaches the catch, which
@@ -1354,6 +1385,9 @@ public class OneFragment extends DQFragment {
 
             @Override
             public void onFailure(Call<Infograph> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 t.printStackTrace();
                 try {
                     weldaDexProgress.dismiss();
@@ -1524,6 +1558,9 @@ public class OneFragment extends DQFragment {
             // was in flight.
             @Override
             public void onResponse(Call<Infograph> call, Response<Infograph> response) {
+                if (getContext() == null) {
+                    return;
+                }
 
                 try {
                     int totalPages = response.body().getCount();
@@ -1600,6 +1637,9 @@ public class OneFragment extends DQFragment {
 
             @Override
             public void onFailure(Call<Infograph> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 t.printStackTrace();
                 try {
                     weldaDexProgress.dismiss();
@@ -1768,6 +1808,9 @@ public class OneFragment extends DQFragment {
         callheadlineApi().enqueue(new Callback<Headline>() {
             @Override
             public void onResponse(Call<Headline> call, Response<Headline> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 try {
                     // A null body from a non-2xx response throws here. That exception is handled
                     // by the catch below, which shows the server-error view with a retry of
@@ -1837,7 +1880,7 @@ public class OneFragment extends DQFragment {
                                         error_textview.setVisibility(GONE);
                                     }
 
-                                    currentPage = PAGE_START;
+                                    currentPage1 = PAGE_START;
                                     loadHeadlines();
                                 } else {
                                     if (error_imageview.getVisibility() == GONE) {
@@ -1852,10 +1895,10 @@ public class OneFragment extends DQFragment {
                                     if (error_textview.getVisibility() == GONE) {
                                         error_textview.setVisibility(VISIBLE);
                                     }
+                                    // Closes the headline dialog when the retry finds the device
+                                    // offline.
+                                    weldaDexProgress1.dismiss();
                                 }
-                                // Runs on both branches, so the headline dialog is closed even
-                                // when the retry finds the device offline.
-                                weldaDexProgress1.dismiss();
                             }
                         });
                     } catch (NullPointerException | IndexOutOfBoundsException exception) {
@@ -1867,6 +1910,9 @@ public class OneFragment extends DQFragment {
 
             @Override
             public void onFailure(Call<Headline> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 t.printStackTrace();
                 // A network-level failure for the first headline page. It shows the same
                 // server-error view and retry as a null-body response.
@@ -1885,7 +1931,7 @@ public class OneFragment extends DQFragment {
                     }
                     error_button.setOnClickListener(new View.OnClickListener() {
                         // The retry checks connectivity again. If the device is still offline, the
-                        // error views remain, and the dialog is dismissed either way.
+                        // error views remain and the dialog is dismissed.
                         @Override
                         public void onClick(View view) {
                             if (isConnected(Objects.requireNonNull(getContext()))) {
@@ -1900,7 +1946,7 @@ public class OneFragment extends DQFragment {
                                     error_textview.setVisibility(GONE);
                                 }
 
-                                currentPage = PAGE_START;
+                                currentPage1 = PAGE_START;
                                 loadHeadlines();
                             } else {
                                 if (error_imageview.getVisibility() == GONE) {
@@ -1915,8 +1961,8 @@ public class OneFragment extends DQFragment {
                                 if (error_textview.getVisibility() == GONE) {
                                     error_textview.setVisibility(VISIBLE);
                                 }
+                                weldaDexProgress1.dismiss();
                             }
-                            weldaDexProgress1.dismiss();
                         }
                     });
 
