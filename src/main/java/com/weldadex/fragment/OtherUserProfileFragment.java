@@ -428,7 +428,7 @@ public class OtherUserProfileFragment extends DQFragment {
 
                             }
                         });
-                    } catch (NullPointerException | IndexOutOfBoundsException op) {
+                    } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException op) {
                         op.printStackTrace();
                     }
 
@@ -490,7 +490,7 @@ public class OtherUserProfileFragment extends DQFragment {
 
                         }
                     });
-                } catch (NullPointerException | IndexOutOfBoundsException op) {
+                } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException op) {
                     op.printStackTrace();
                 }
             }
