@@ -429,8 +429,8 @@ public class ProfileFragment extends DQFragment {
         }
 
         // These listeners are attached after the prefill above, so prefilling does not set
-        // radio_gender or radio_age_group. They change only when the user picks a button, and
-        // otherwise keep whatever value they held before.
+        // radio_gender or radio_age_group. They change when the user picks a button, and the save
+        // handler also reads them from the checked buttons.
         rg1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
@@ -497,6 +497,12 @@ public class ProfileFragment extends DQFragment {
                 Log.e(TAG,"Getting Occupation:-"+occupation);
                 nationality = editNationality.getText().toString().trim();
                 Log.e(TAG,"Getting Nationality:-"+nationality);
+                if (rg1.getCheckedRadioButtonId() != -1) {
+                    radio_gender = ((AppCompatRadioButton) rg1.findViewById(rg1.getCheckedRadioButtonId())).getText().toString();
+                }
+                if (rg2.getCheckedRadioButtonId() != -1) {
+                    radio_age_group = ((AppCompatRadioButton) rg2.findViewById(rg2.getCheckedRadioButtonId())).getText().toString();
+                }
                 Log.e(TAG,"Getting gender:-"+radio_gender);
                 Log.e(TAG,"Getting age group:-"+radio_age_group);
 
@@ -776,9 +782,14 @@ public class ProfileFragment extends DQFragment {
             @Override
             public void onResponse(@NonNull Call<Profile> call, @NonNull Response<Profile> response) {
                 try{
-                    // Retrofit calls onResponse for any HTTP status, error codes included. This
-                    // path reads no status, so any response reloads the profile and closes the
-                    // dialog.
+                    // Retrofit calls onResponse for any HTTP status, error codes included. An
+                    // error status keeps the dialog open; a success reloads the profile and closes
+                    // the dialog.
+                    if (!response.isSuccessful()) {
+                        weldaDexProgress.dismiss();
+                        Toast.makeText(getContext(), R.string.server_busy, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (isConnected(getContext())) {
                         getProfile();
                     }
@@ -903,7 +914,7 @@ public class ProfileFragment extends DQFragment {
                         }
                     });
                     }
-                    catch (NullPointerException | IndexOutOfBoundsException e1){
+                    catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException e1){
                     e1.printStackTrace();
                     }
             }
@@ -961,7 +972,7 @@ public class ProfileFragment extends DQFragment {
                     }
                 });
                 }
-                catch (NullPointerException | IndexOutOfBoundsException e1){
+                catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException e1){
                 e1.printStackTrace();
                 }
             }
