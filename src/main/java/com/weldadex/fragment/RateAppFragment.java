@@ -303,8 +303,12 @@ public class RateAppFragment extends DQFragment {
                         } catch (ActivityNotFoundException e) {
                             // If no activity accepts the flagged intent, the same URL is retried
                             // as a plain ACTION_VIEW intent without the flags.
-                            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=com.weldadex")));
+                            try {
+                                context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                        Uri.parse("https://play.google.com/store/apps/details?id=com.weldadex")));
+                            } catch (ActivityNotFoundException ex) {
+                                ex.printStackTrace();
+                            }
                         }
 
                     }
@@ -349,11 +353,16 @@ public class RateAppFragment extends DQFragment {
         weldaDexProgress.show();
 
         callFeedbackApi().enqueue(new Callback<AppFeedback>() {
-            // Any HTTP response counts as delivered, error status codes included. The thank-you
+            // Only a successful HTTP response counts as delivered. The thank-you
             // toast shows, the text box is cleared and the screen is popped.
             @Override
             public void onResponse(Call<AppFeedback> call, Response<AppFeedback> response) {
                 try {
+                    if (!response.isSuccessful()) {
+                        weldaDexProgress.dismiss();
+                        Toast.makeText(getContext(), R.string.server_busy, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     Toast.makeText(getContext(), getResources().getString(R.string.thanks_feedback), Toast.LENGTH_SHORT).show();
                     et_subject.setText("");
