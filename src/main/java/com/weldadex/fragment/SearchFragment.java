@@ -79,6 +79,10 @@ public class SearchFragment extends DQFragment {
     private static final int PAGE_START = 1;
     private boolean isLoading = false;
     private boolean isLastPage = false;
+    /**
+     * Incremented by every first-page load, so page loads started for an earlier query are dropped.
+     */
+    private int searchGeneration = 0;
     private int TOTAL_PAGES;
     /**
      * Page sent with the next search request. It is read when callSearchInfographApi builds the
@@ -166,11 +170,15 @@ public class SearchFragment extends DQFragment {
                 // failed page is requested again.
                 isLoading = true;
                 currentPage += 1;
+                final int generation = searchGeneration;
 
                 //short delay before loading the next page
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         // Connectivity is checked after the one-second delay, not at the moment of
                         // the scroll.
                         if (isConnected(getContext())) {
@@ -430,9 +438,17 @@ public class SearchFragment extends DQFragment {
      */
     private void loadSearch() {
         Log.d(TAG, "searchedItem: ");
+        searchGeneration++;
         adapter.clear();
         noDataImageView1.setVisibility(View.GONE);
         noDataTextView1.setVisibility(View.GONE);
+        noDataImageView.setVisibility(View.GONE);
+        noDataButton.setVisibility(View.GONE);
+        noDataTextView.setVisibility(View.GONE);
+        error_imageview.setVisibility(View.GONE);
+        error_button.setVisibility(View.GONE);
+        error_textview.setVisibility(View.GONE);
+        nextRetryButton.setVisibility(View.GONE);
         shimmerFrameLayout.startShimmerAnimation();
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         callSearchInfographApi().enqueue(new Callback<SearchItem>() {
@@ -519,7 +535,7 @@ public class SearchFragment extends DQFragment {
                                 }
                             }
                         });
-                    } catch (NullPointerException | IndexOutOfBoundsException e1) {
+                    } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException e1) {
                         e1.printStackTrace();
                     }
 
@@ -581,7 +597,7 @@ public class SearchFragment extends DQFragment {
                             }
                         }
                     });
-                } catch (NullPointerException | IndexOutOfBoundsException e) {
+                } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -606,9 +622,14 @@ public class SearchFragment extends DQFragment {
         // it.
         weldaDexProgress.setCancelable(false);
         weldaDexProgress.show();
+        final int generation = searchGeneration;
         callSearchInfographApi().enqueue(new Callback<SearchItem>() {
             @Override
             public void onResponse(Call<SearchItem> call, Response<SearchItem> response) {
+                if (generation != searchGeneration) {
+                    weldaDexProgress.dismiss();
+                    return;
+                }
                 try {
                     weldaDexProgress.dismiss();
                     // A 404 on a later page is taken as the end of the results and leaves the grid
@@ -659,6 +680,10 @@ public class SearchFragment extends DQFragment {
             @Override
             public void onFailure(Call<SearchItem> call, Throwable t) {
                 Log.e(TAG, "Exception" + t.getMessage());
+                if (generation != searchGeneration) {
+                    weldaDexProgress.dismiss();
+                    return;
+                }
                 try {
                     weldaDexProgress.dismiss();
                     nextRetryButton.setVisibility(View.VISIBLE);
