@@ -65,6 +65,7 @@ public class SettingFragment extends DQFragment implements StartDragListener {
         recyclerView = (RecyclerView) view.findViewById(R.id.external_listView);
         recyclerView.setHasFixedSize(false);
 
+        startDragListener = this;
         settingNewAdapter = new SettingNewAdapter(getContext(), startDragListener);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
@@ -102,6 +103,10 @@ public class SettingFragment extends DQFragment implements StartDragListener {
         callNotificationPreferenceApi().enqueue(new Callback<Notification_Preference>() {
             @Override
             public void onResponse(Call<Notification_Preference> call, Response<Notification_Preference> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    weldaDexProgress.dismiss();
+                    return;
+                }
                 Log.d("Response","Total number fetched : "+ response.body().getResults().size());
                 final List<Notification_Preference_Result> results = response.body().getResults();
 
@@ -128,10 +133,12 @@ public class SettingFragment extends DQFragment implements StartDragListener {
                     switchCompatAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                            // The first result's id is used, so results must be non-empty here
-                            // or get(0) throws IndexOutOfBoundsException.
-                            id = results.get(0).getId();
-                            loadUpdateNotificationPreference();
+                            // The first result's id is used; with no results there is nothing
+                            // to update.
+                            if (!results.isEmpty()) {
+                                id = results.get(0).getId();
+                                loadUpdateNotificationPreference();
+                            }
                             if (b){
                                 recyclerView.setVisibility(View.INVISIBLE);
 
