@@ -343,7 +343,7 @@ public class SliderImageFragment extends DQFragment {
             }
         });
 
-        if (Utils.getValueFromSharedPreference(getContext(), "notification_count") == "") {
+        if ("".equals(Utils.getValueFromSharedPreference(getContext(), "notification_count"))) {
             count_button.setVisibility(View.INVISIBLE);
         } else {
             count_button.setVisibility(View.VISIBLE);
@@ -455,6 +455,7 @@ public class SliderImageFragment extends DQFragment {
         if (test_topics != null) {
             // Joins the topics with ", ", with no separator after the last: ["A", "B", "C"] gives
             // "A, B, C". An empty list sets empty text, and a null list leaves the layout text.
+            sb.setLength(0);
             for (int i = 0; i < test_topics.size(); i++) {
                 sb.append(test_topics.get(i));
                 if (i != test_topics.size() - 1) {
@@ -465,6 +466,7 @@ public class SliderImageFragment extends DQFragment {
         }
 
         //Set Geopolitical
+        recyclerModels.clear();
         if (test_geopolitical != null) {
             for (int i = 0; i < test_geopolitical.size(); i++) {
                 recyclerModels.add(new RecyclerModel(test_geopolitical.get(i)));
@@ -484,6 +486,11 @@ public class SliderImageFragment extends DQFragment {
                 recyclerModels.add(new RecyclerModel(tags.get(i)));
             }
         }
+        DataConstants.IS_LIKED = false;
+        DataConstants.IS_UNLIKED = false;
+        DataConstants.IS_SHARED = false;
+        DataConstants.IS_BOOKMARKED = false;
+        DataConstants.IS_FEEDBACK = false;
         // Slides, the open audit and the flags load only when online. Offline, the slider area
         // shows its own no-data views with a retry button.
         if (isConnected(getContext())) {
@@ -939,6 +946,7 @@ public class SliderImageFragment extends DQFragment {
                     // A null body throws here. The exception is caught below and the server error
                     // views are shown instead of the slider.
                     List<ImageSliderResult> results = response.body().getResults();
+                    imageModelArrayList.clear();
                     //Scanning over current data to fetch values
                     for (int i = 0; i < imageSlider.getResults().size(); i++) {
                         // Only the internal URL is copied into the pager's list. The other fields
@@ -977,11 +985,11 @@ public class SliderImageFragment extends DQFragment {
                             tilt = results.get(i).getName();
                             mtr = results.get(i).getMinutesToRead();
                             external_url = results.get(i).getExternalUrl();
-                            source_id = results.get(i).getSourceId();
+                            source_id = results.get(i).getSourceId() != null ? results.get(i).getSourceId() : source_id;
                             trusted_text = results.get(i).getContentType();
                             host_text = results.get(i).getAppsource();
                             // This inner check covers only the second assignment. The assignment a
-                            // few lines up runs without it.
+                            // few lines up keeps the previous id when the source id is null.
                             if (results.get(i).getSourceId() != null) {
                                 try {
                                     source_id = results.get(i).getSourceId();
@@ -1170,7 +1178,7 @@ public class SliderImageFragment extends DQFragment {
                         });
                     } catch (NullPointerException nullPointerException1) {
                         nullPointerException1.printStackTrace();
-                    } catch (IndexOutOfBoundsException indexOutOfBoundsException1) {
+                    } catch (IndexOutOfBoundsException | IllegalArgumentException indexOutOfBoundsException1) {
                         indexOutOfBoundsException1.printStackTrace();
                     }
                 } catch (IndexOutOfBoundsException indexOutOfBoundsException) {
@@ -1223,7 +1231,7 @@ public class SliderImageFragment extends DQFragment {
                         });
                     } catch (NullPointerException nullPointerException1) {
                         nullPointerException1.printStackTrace();
-                    } catch (IndexOutOfBoundsException indexOutOfBoundsException1) {
+                    } catch (IndexOutOfBoundsException | IllegalArgumentException indexOutOfBoundsException1) {
                         indexOutOfBoundsException1.printStackTrace();
                     }
                 }
@@ -1282,7 +1290,7 @@ public class SliderImageFragment extends DQFragment {
                     });
                 } catch (NullPointerException nullPointerException1) {
                     nullPointerException1.printStackTrace();
-                } catch (IndexOutOfBoundsException indexOutOfBoundsException1) {
+                } catch (IndexOutOfBoundsException | IllegalArgumentException indexOutOfBoundsException1) {
                     indexOutOfBoundsException1.printStackTrace();
                 }
             }
@@ -1503,7 +1511,7 @@ public class SliderImageFragment extends DQFragment {
                         });
                     } catch (NullPointerException nullPointerException1) {
                         nullPointerException1.printStackTrace();
-                    } catch (IndexOutOfBoundsException indexOutOfBoundsException1) {
+                    } catch (IndexOutOfBoundsException | IllegalArgumentException indexOutOfBoundsException1) {
                         indexOutOfBoundsException1.printStackTrace();
                     }
                 } catch (
@@ -1558,7 +1566,7 @@ public class SliderImageFragment extends DQFragment {
                         });
                     } catch (NullPointerException nullPointerException1) {
                         nullPointerException1.printStackTrace();
-                    } catch (IndexOutOfBoundsException indexOutOfBoundsException1) {
+                    } catch (IndexOutOfBoundsException | IllegalArgumentException indexOutOfBoundsException1) {
                         indexOutOfBoundsException1.printStackTrace();
                     }
                 }
@@ -1616,7 +1624,7 @@ public class SliderImageFragment extends DQFragment {
                     });
                 } catch (NullPointerException nullPointerException1) {
                     nullPointerException1.printStackTrace();
-                } catch (IndexOutOfBoundsException indexOutOfBoundsException1) {
+                } catch (IndexOutOfBoundsException | IllegalArgumentException indexOutOfBoundsException1) {
                     indexOutOfBoundsException1.printStackTrace();
                 }
             }
@@ -1782,14 +1790,16 @@ public class SliderImageFragment extends DQFragment {
             @Override
             public void onResponse(Call<LikeItem> call, Response<LikeItem> response) {
                 // Retrofit calls onResponse for every HTTP status, so the local count goes up
-                // without checking the status. loadFlag then sets the icons from the server's
+                // only for a successful status. loadFlag then sets the icons from the server's
                 // flags.
                 try {
                     // like_count starts from the bundle value and after that is changed only
                     // locally. It is never read back from the server.
-                    like_count++;
-                    Log.d(TAG,"IncreaseCount:-"+like_count);
-                    tv_like.setText(String.valueOf(like_count));
+                    if (response.isSuccessful()) {
+                        like_count++;
+                        Log.d(TAG,"IncreaseCount:-"+like_count);
+                        tv_like.setText(String.valueOf(like_count));
+                    }
                     loadFlag();
                 } catch (NullPointerException nullPointerException) {
                     nullPointerException.printStackTrace();
@@ -1925,10 +1935,12 @@ public class SliderImageFragment extends DQFragment {
             public void onResponse(Call<UnlikeItem> call, Response<UnlikeItem> response) {
                 try {
                     UnlikeItem unlikeItem = response.body();
-                    // The count goes up for any response status, and then loadFlag refreshes the
-                    // icons.
-                    unlike_count++;
-                    tv_unlike.setText(String.valueOf(unlike_count));
+                    // The count goes up only for a successful status, and then loadFlag refreshes
+                    // the icons.
+                    if (response.isSuccessful()) {
+                        unlike_count++;
+                        tv_unlike.setText(String.valueOf(unlike_count));
+                    }
                     loadFlag();
 
                 } catch (NullPointerException nullPointerException) {
@@ -2198,11 +2210,13 @@ public class SliderImageFragment extends DQFragment {
             @Override
             public void onResponse(Call<ShareItem> call, Response<ShareItem> response) {
                 try {
-                    // The count goes up and the sheet closes for any response status. On failure
-                    // the sheet stays open and a toast is shown.
-                    share_count++;
-                    Log.d(TAG,"IncreaseCount:-"+share_count);
-                    tv_share.setText(String.valueOf(share_count));
+                    // The count goes up only for a successful status; the sheet closes for any
+                    // response status. On failure the sheet stays open and a toast is shown.
+                    if (response.isSuccessful()) {
+                        share_count++;
+                        Log.d(TAG,"IncreaseCount:-"+share_count);
+                        tv_share.setText(String.valueOf(share_count));
+                    }
                     // This closes the sheet this fragment opened last, because bottomSheetDialog
                     // is replaced on every share click.
                     bottomSheetDialog.dismiss();
