@@ -408,7 +408,8 @@ public class UserUploadFragment extends DQFragment {
                 try {
                     GetTitleDescription getTitleDescription = response.body();
                     // The count must be positive before get(0) is read. A null body throws NPE,
-                    // which is only printed, and the progress dialog is already dismissed above.
+                    // which shows the retry views as a failure does, and the progress dialog is
+                    // already dismissed above.
                     if (getTitleDescription.getCount() > 0) {
                         List<GetTitleDescriptionResult> getTitleDescriptionResults = getTitleDescription.getResults();
 
@@ -458,6 +459,7 @@ public class UserUploadFragment extends DQFragment {
                     }
                 } catch (NullPointerException | IndexOutOfBoundsException npe) {
                     npe.printStackTrace();
+                    onFailure(call, npe);
                 }
             }
 
@@ -877,7 +879,11 @@ public class UserUploadFragment extends DQFragment {
                     if (!customMetaTag.isEmpty()) {
                         // New tags are appended to the list, never replacing what is already
                         // there.
-                        stringList.addAll(customMetaTag);
+                        for (String tag : customMetaTag) {
+                            if (!stringList.contains(tag)) {
+                                stringList.add(tag);
+                            }
+                        }
                         Log.e(TAG, "Custom Meta tag value:-" + String.valueOf(stringList));
                     }
                 } catch (NullPointerException | IndexOutOfBoundsException npe) {
@@ -994,10 +1000,15 @@ public class UserUploadFragment extends DQFragment {
         callConfirmSubmitApi().enqueue(new Callback<ConfirmSubmit>() {
             @Override
             public void onResponse(Call<ConfirmSubmit> call, Response<ConfirmSubmit> response) {
-                // Retrofit calls onResponse for any HTTP status, so the confirmation dialog shows
-                // whatever the server answered. The uploaded audit follows only if the device is
+                // Retrofit calls onResponse for any HTTP status, so an error status is reported
+                // as the server being busy. The uploaded audit follows only if the device is
                 // still connected.
                 try {
+                    if (!response.isSuccessful()) {
+                        stepView.done(false);
+                        Toast.makeText(getContext(), R.string.server_busy, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     showConfirmSubmitDialog();
                     if (isConnected(Objects.requireNonNull(getContext()))) {
                         loadConfirmUploadedAudit();
@@ -1013,6 +1024,11 @@ public class UserUploadFragment extends DQFragment {
             @Override
             public void onFailure(Call<ConfirmSubmit> call, Throwable t) {
                 t.printStackTrace();
+                if (getContext() == null) {
+                    return;
+                }
+                stepView.done(false);
+                Toast.makeText(getContext(), R.string.server_busy, Toast.LENGTH_SHORT).show();
             }
         });
     }
