@@ -126,7 +126,7 @@ public class WebFragment extends DQFragment {
             @Override
             public void onClick(View view) {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url != null ? url : url1));
                     startActivity(intent);
 
                 } catch (ActivityNotFoundException e) {
