@@ -222,13 +222,14 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                 }
             }
 
+            topic_code = null;
             if (userUploadedInfographResultList.get(position).getTopic() != null) {
 
                 List<Topic> topic = userUploadedInfographResultList.get(position).getTopic();
                 try {
                     if (!topic.isEmpty()) {
-                        // Only the first topic is shown. topic_code is a field, so a row with a
-                        // null or empty topic list shows whatever value the last bound row left.
+                        // Only the first topic is shown. A row with a null or empty topic list
+                        // shows no subtitle.
                         topic_code = topic.get(0).getTopic();
                     }
                 } catch (Exception e) {
@@ -259,18 +260,20 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                 public void onClick(View v) {
 
                     info_graph_home = userUploadedInfographResultList.get(position).getIId();
+                    position1 = "" + position;
+                    page_number = String.valueOf(getPageNumber(position));
+                    rota_order = String.valueOf(userUploadedInfographResultList.get(position).getRotaOrder());
+                    origin = "User_profile_Page";
                     Log.d(TAG, "Infograph Id:-" + info_graph_home);
                     loadBookmarkFlag();
-                    // Unboxing the item's flag throws if it is null; the bind above skips null
-                    // flags, but this listener does not.
-                    if (userUploadedInfographResultList.get(position).getBookmarkFlag()) {
+                    if (Boolean.TRUE.equals(userUploadedInfographResultList.get(position).getBookmarkFlag())) {
                         imageVH.civ.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark_border_black_tint_24dp));
                         loadHomeBookmarkId();
                     } else {
                         imageVH.civ.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_bookmark_24dp));
                         loadHomeBookmarkAudit();
                     }
-                    userUploadedInfographResultList.get(position).setBookmarkFlag(!userUploadedInfographResultList.get(position).getBookmarkFlag());
+                    userUploadedInfographResultList.get(position).setBookmarkFlag(!Boolean.TRUE.equals(userUploadedInfographResultList.get(position).getBookmarkFlag()));
 
                 }
             });
@@ -281,28 +284,27 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
 
                     Log.e("page", "gettingposition:-" + position + "page_number:-" + getPageNumber(position));
 
-                    // The sheet fields are refreshed only when all five values are present. If any
-                    // is null, source_id, info_graph, the counts and the URLs keep the values of
-                    // the last row that passed.
-                    if (userUploadedInfographResultList.get(position).getLikecount() != null && userUploadedInfographResultList.get(position).getUnlikeCount() != null && userUploadedInfographResultList.get(position).getSourceId() != null && userUploadedInfographResultList.get(position).getIId() != null && userUploadedInfographResultList.get(position).getSourceURL() != null) {
-                        try {
-                            likecount = userUploadedInfographResultList.get(position).getLikecount();
-                            unlikecount = userUploadedInfographResultList.get(position).getUnlikeCount();
-                            position1 = "" + position;
-                            page_number = String.valueOf(getPageNumber(position));
-                            rota_order = String.valueOf(userUploadedInfographResultList.get(position).getRotaOrder());
-                            origin = "Bottom_Sheet_Saved_sources_Page";
-                            source_id = userUploadedInfographResultList.get(position).getSourceId();
-                            Log.e(TAG, "source_id" + source_id);
-                            info_graph = userUploadedInfographResultList.get(position).getIId();
-                            Log.e(TAG, "infograph_id" + info_graph);
-                            source_url = userUploadedInfographResultList.get(position).getSourceURL();
-                            Log.e(TAG, "source_url:-" + source_url);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                    // The sheet fields are refreshed from this row on every click. A missing count
+                    // or id is stored as 0.
+                    try {
+                        likecount = userUploadedInfographResultList.get(position).getLikecount() != null ? userUploadedInfographResultList.get(position).getLikecount() : 0;
+                        unlikecount = userUploadedInfographResultList.get(position).getUnlikeCount() != null ? userUploadedInfographResultList.get(position).getUnlikeCount() : 0;
+                        position1 = "" + position;
+                        page_number = String.valueOf(getPageNumber(position));
+                        rota_order = String.valueOf(userUploadedInfographResultList.get(position).getRotaOrder());
+                        origin = "Bottom_Sheet_Saved_sources_Page";
+                        source_id = userUploadedInfographResultList.get(position).getSourceId() != null ? userUploadedInfographResultList.get(position).getSourceId() : 0;
+                        Log.e(TAG, "source_id" + source_id);
+                        info_graph = userUploadedInfographResultList.get(position).getIId() != null ? userUploadedInfographResultList.get(position).getIId() : 0;
+                        Log.e(TAG, "infograph_id" + info_graph);
+                        source_url = userUploadedInfographResultList.get(position).getSourceURL();
+                        Log.e(TAG, "source_url:-" + source_url);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
 
+                    external_host = null;
+                    source_host = null;
                     if(userUploadedInfographResultList.get(position).getExternalUrl()!=null){
 
                         try {
@@ -323,8 +325,8 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                         try {
                             URL url = null;
                             url = new URL(userUploadedInfographResultList.get(position).getSourceURL());
-                            // source_host follows the same rule as external_host and keeps its
-                            // previous value when the URL cannot be parsed.
+                            // source_host follows the same rule as external_host and stays null
+                            // when the URL cannot be parsed.
                             source_host = url.getHost().replace("www.","");
                             Log.d("Host", "Third party source url " + source_host);
 
@@ -375,16 +377,19 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                         public void onClick(View v) {
 
                             Log.e("page", "gettingposition:-" + position + "page_number:-" + getPageNumber(position));
+                            topicsList = null;
+                            geoPoliticalList = null;
+                            entityList = null;
+                            customMetaTagsList = null;
 
                             if (userUploadedInfographResultList.get(position).getTopic() != null) {
 
                                 List<Topic> topic = userUploadedInfographResultList.get(position).getTopic();
                                 try {
                                     if (!topic.isEmpty()) {
-                                        // Each tag list is replaced only when its source list is
+                                        // Each tag list is rebuilt only when its source list is
                                         // non-empty. A row without topics, geopolitical codes,
-                                        // entities or custom tags passes on the list built for an
-                                        // earlier row.
+                                        // entities or custom tags passes on null.
                                         topicsList = new ArrayList<String>();
                                         for (int i = 0; i < topic.size(); i++) {
                                             topicsList.add(topic.get(i).getTopic());
@@ -472,7 +477,7 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                             // Routing by content id: 3 opens the slider, 2 the web view, and any
                             // other value the image detail. Each branch dismisses the sheet after
                             // loading the fragment.
-                            if (userUploadedInfographResultList.get(position).getCId() == 3) {
+                            if (Integer.valueOf(3).equals(userUploadedInfographResultList.get(position).getCId())) {
 
                                 final Bundle bundle = new Bundle();
 
@@ -517,7 +522,7 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
 
                                 mDialog.dismiss();
 
-                            } else if (userUploadedInfographResultList.get(position).getCId() == 2) {
+                            } else if (Integer.valueOf(2).equals(userUploadedInfographResultList.get(position).getCId())) {
 
                                 // Web content gets a small bundle with only the URLs and position
                                 // data. The key here is source_url in lower case, while the detail
@@ -549,7 +554,8 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                                 final Bundle bundle = new Bundle();
                                 bundle.putInt("i_id", userUploadedInfographResultList.get(position).getIId());
                                 bundle.putDouble("rating", userUploadedInfographResultList.get(position).getRating());
-                                bundle.putInt("c_id", userUploadedInfographResultList.get(position).getCId());
+                                if (userUploadedInfographResultList.get(position).getCId() != null)
+                                    bundle.putInt("c_id", userUploadedInfographResultList.get(position).getCId());
                                 bundle.putInt("minutes_to_read", userUploadedInfographResultList.get(position).getMinutesToRead());
                                 bundle.putInt("RotaOrder", userUploadedInfographResultList.get(position).getRotaOrder());
                                 bundle.putInt("position", position);
@@ -649,7 +655,8 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                             final Bundle bundle = new Bundle();
                             bundle.putInt("i_id", userUploadedInfographResultList.get(position).getIId());
                             bundle.putDouble("rating", userUploadedInfographResultList.get(position).getRating());
-                            bundle.putInt("c_id", userUploadedInfographResultList.get(position).getCId());
+                            if (userUploadedInfographResultList.get(position).getCId() != null)
+                                bundle.putInt("c_id", userUploadedInfographResultList.get(position).getCId());
                             bundle.putInt("minutes_to_read", userUploadedInfographResultList.get(position).getMinutesToRead());
                             bundle.putInt("RotaOrder", userUploadedInfographResultList.get(position).getRotaOrder());
                             bundle.putInt("position", position);
@@ -701,6 +708,10 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                 public void onClick(View v) {
 
                     Log.e("page", "gettingposition:-" + position + "page_number:-" + getPageNumber(position));
+                    topicsList = null;
+                    geoPoliticalList = null;
+                    entityList = null;
+                    customMetaTagsList = null;
 
                     if (userUploadedInfographResultList.get(position).getTopic() != null) {
 
@@ -787,7 +798,7 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                     }
 
 
-                    if (userUploadedInfographResultList.get(position).getCId() == 3) {
+                    if (Integer.valueOf(3).equals(userUploadedInfographResultList.get(position).getCId())) {
 
                         final Bundle bundle = new Bundle();
 
@@ -829,7 +840,7 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                         fragment.setArguments(bundle);
                         ((HomeActivity) context).loadFragment(fragment);
 
-                    } else if (userUploadedInfographResultList.get(position).getCId() == 2) {
+                    } else if (Integer.valueOf(2).equals(userUploadedInfographResultList.get(position).getCId())) {
 
                         final Bundle bundle = new Bundle();
 
@@ -858,7 +869,8 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                         final Bundle bundle = new Bundle();
                         bundle.putInt("i_id", userUploadedInfographResultList.get(position).getIId());
                         bundle.putDouble("rating", userUploadedInfographResultList.get(position).getRating());
-                        bundle.putInt("c_id", userUploadedInfographResultList.get(position).getCId());
+                        if (userUploadedInfographResultList.get(position).getCId() != null)
+                            bundle.putInt("c_id", userUploadedInfographResultList.get(position).getCId());
                         bundle.putInt("minutes_to_read", userUploadedInfographResultList.get(position).getMinutesToRead());
                         bundle.putInt("RotaOrder", userUploadedInfographResultList.get(position).getRotaOrder());
                         bundle.putInt("position", position);
@@ -1086,7 +1098,9 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                 try {
                     // The local like count moves with the server so the detail bundle built later
                     // carries it. The flag refresh then repaints the sheet.
-                    likecount = likecount + 1;
+                    if (response.isSuccessful()) {
+                        likecount = likecount + 1;
+                    }
                     loadFlag();
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -1155,7 +1169,9 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
 
                 try {
                     // Same as the like count, for unlikes.
-                    unlikecount = unlikecount + 1;
+                    if (response.isSuccessful()) {
+                        unlikecount = unlikecount + 1;
+                    }
                     loadFlag();
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -1709,8 +1725,8 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     private Call<AuditItem> callHomeBookmarkAuditApi() {
-        // The infograph id is the tapped card, but page_number, position1, origin and rota_order
-        // still hold values from the last overflow click.
+        // The infograph id, page_number, position1, origin and rota_order are those of the tapped
+        // card.
         return auditService.saveBookmarkAudit(token, bookmark_audit_type, u_id, bookmark_au_id, e_id, users, String.valueOf(info_graph_home), page_number, position1, origin, rota_order);
     }
 
