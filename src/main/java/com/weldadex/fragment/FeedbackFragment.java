@@ -219,6 +219,11 @@ public class FeedbackFragment extends DQFragment implements AdapterView.OnItemSe
         callFeedbackApi().enqueue(new Callback<AppFeedback>() {
             @Override
             public void onResponse(Call<AppFeedback> call, Response<AppFeedback> response) {
+                // An error status saved nothing: the fields keep their contents.
+                if (!response.isSuccessful()) {
+                    weldaDexProgress.dismiss();
+                    return;
+                }
                 // getResources throws if the fragment has been detached before the reply arrives.
                 // The catch keeps that from crashing the app.
                 try {
