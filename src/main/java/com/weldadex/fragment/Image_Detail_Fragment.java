@@ -668,9 +668,14 @@ public class Image_Detail_Fragment extends DQFragment {
             }
         });
 
+        DataConstants.IS_LIKED = false;
+        DataConstants.IS_UNLIKED = false;
+        DataConstants.IS_SHARED = false;
+        DataConstants.IS_BOOKMARKED = false;
+        DataConstants.IS_FEEDBACK = false;
         // The open audit and the flag load only run when the device is online at view creation.
-        // Offline, the icons keep their layout images and the static flags keep whatever an
-        // earlier load set.
+        // Offline, or until loadFlag succeeds, the icons keep their layout images and the static
+        // flags stay cleared.
         if (HomeActivity.isNetworkAvailable(getContext()))
         {
             loadOpenImageAudit();
@@ -1352,11 +1357,13 @@ public class Image_Detail_Fragment extends DQFragment {
             public void onResponse(Call<LikeItem> call, Response<LikeItem> response) {
                 try {
                     // Retrofit calls onResponse for any HTTP status, so the local count rises
-                    // whenever the server answered. loadFlag then brings the icons back in line
+                    // only for a successful status. loadFlag then brings the icons back in line
                     // with the server.
-                    like_count = like_count + 1;
-                    Log.d(TAG, "IncreaseCount:-" + like_count);
-                    tv_like.setText(String.valueOf(like_count));
+                    if (response.isSuccessful()) {
+                        like_count = like_count + 1;
+                        Log.d(TAG, "IncreaseCount:-" + like_count);
+                        tv_like.setText(String.valueOf(like_count));
+                    }
                     loadFlag();
 
                 }catch (NullPointerException | IndexOutOfBoundsException e)
@@ -1499,10 +1506,12 @@ public class Image_Detail_Fragment extends DQFragment {
             public void onResponse(Call<UnlikeItem> call, Response<UnlikeItem> response) {
                 try {
                     UnlikeItem mResult = response.body();
-                    // Counted on any HTTP response, as with likes; loadFlag then resyncs the
-                    // icons.
-                    unlike_count = unlike_count + 1;
-                    tv_unlike.setText(String.valueOf(unlike_count));
+                    // Counted only on a successful status, as with likes; loadFlag then resyncs
+                    // the icons.
+                    if (response.isSuccessful()) {
+                        unlike_count = unlike_count + 1;
+                        tv_unlike.setText(String.valueOf(unlike_count));
+                    }
                     loadFlag();
 
                 }catch (NullPointerException | IndexOutOfBoundsException e)
@@ -1793,12 +1802,14 @@ public class Image_Detail_Fragment extends DQFragment {
             @Override
             public void onResponse(Call<ShareItem> call, Response<ShareItem> response) {
                 try {
-                    // The count rises on any HTTP response. The sheet is only closed here, so it
-                    // stays open when the save call fails.
-                    share_count = share_count + 1;
-                    Log.d(TAG, "IncreaseCount:-" + share_count);
+                    // The count rises only on a successful status. The sheet is only closed here,
+                    // so it stays open when the save call fails.
+                    if (response.isSuccessful()) {
+                        share_count = share_count + 1;
+                        Log.d(TAG, "IncreaseCount:-" + share_count);
 
-                    tv_share.setText(String.valueOf(share_count));
+                        tv_share.setText(String.valueOf(share_count));
+                    }
 
                     bottomSheetDialog.dismiss();
                 }catch (NullPointerException | IndexOutOfBoundsException e)
@@ -2212,7 +2223,7 @@ public class Image_Detail_Fragment extends DQFragment {
                             }
                         });
 
-                    }catch (NullPointerException | IndexOutOfBoundsException ex)
+                    }catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException ex)
                     {
                         ex.printStackTrace();
                     }
@@ -2276,7 +2287,7 @@ public class Image_Detail_Fragment extends DQFragment {
                         }
                     });
 
-                }catch (NullPointerException ex)
+                }catch (NullPointerException | IllegalArgumentException ex)
                 {
                     ex.printStackTrace();
                 }
