@@ -411,7 +411,7 @@ public class SimilarInfographicsFragment extends DQFragment {
 
                                 }} });
 
-                    } catch (NullPointerException | IndexOutOfBoundsException ne) {
+                    } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException ne) {
 
                         ne.printStackTrace();
 
@@ -490,7 +490,7 @@ public class SimilarInfographicsFragment extends DQFragment {
                                 shimmerFrameLayout.setVisibility(View.GONE);
                             }} });
 
-                } catch (NullPointerException | IndexOutOfBoundsException ne) {
+                } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException ne) {
 
                     ne.printStackTrace();
                 }

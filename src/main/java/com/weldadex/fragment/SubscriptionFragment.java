@@ -418,7 +418,7 @@ public class SubscriptionFragment extends DQFragment {
                                 }
                             }
                         });
-                    } catch (NullPointerException | IndexOutOfBoundsException er) {
+                    } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException er) {
                         er.printStackTrace();
                     }
                 }
@@ -481,7 +481,7 @@ public class SubscriptionFragment extends DQFragment {
                         }
                     });
 
-                } catch (NullPointerException | IndexOutOfBoundsException e) {
+                } catch (NullPointerException | IndexOutOfBoundsException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
