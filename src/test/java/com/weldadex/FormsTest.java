@@ -150,6 +150,13 @@ public class FormsTest extends AppTestBase {
         fillEnquiry(v, "https://example.com/shop");
         select(v, R.id.enquiry_job_position, 2);
         select(v, R.id.enquiry_no_of_employee, 2);
+        // An error status saves nothing, so the form keeps what was typed.
+        server.setFailing(true);
+        v.findViewById(R.id.enquiry_submit).performClick();
+        settle();
+        assertEquals("Ann Lee", ((EditText) v.findViewById(R.id.enquiry_name)).getText().toString());
+        assertTrue(records("enquiries").isEmpty() && noDialogShowing());
+        server.setFailing(false);
         v.findViewById(R.id.enquiry_submit).performClick();
 
         waitFor(() -> home.getString(R.string.enquiry_success).equals(ShadowToast.getTextOfLatestToast()) && audited("submit_enquiry_form"));

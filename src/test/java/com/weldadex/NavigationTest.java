@@ -1,6 +1,7 @@
 package com.weldadex;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -72,6 +73,26 @@ public class NavigationTest extends AppTestBase {
         waitFor(() -> records("audits").stream().anyMatch(a -> "close_app".equals(a.get("audittype"))));
         assertTrue(records("audits").stream().anyMatch(a -> "open_app".equals(a.get("audittype"))
                 && "test-android-id".equals(a.get("device_id"))));
+    }
+
+    @Test
+    public void aRecreatedActivityKeepsItsScreensOnceAndBackStillLeavesFromHome() {
+        startHome();
+        ActivityController<Activity> controller = startActivity(new Intent(app, HomeActivity.class).putExtra("notifier", true));
+        HomeActivity first = (HomeActivity) controller.get();
+        waitFor(() -> top(first) instanceof NotificationFragment && top(first).getView() != null);
+        clickDrawerRow(first, 1);
+        waitFor(() -> top(first) instanceof BookmarkFragment && top(first).getView() != null);
+
+        HomeActivity home = (HomeActivity) controller.recreate().get();
+        waitFor(() -> top(home) instanceof BookmarkFragment && top(home).getView() != null);
+        assertEquals(2, home.getSupportFragmentManager().getBackStackEntryCount());
+        home.onBackPressed();
+        waitFor(() -> top(home) instanceof NotificationFragment);
+        home.onBackPressed();
+        waitFor(() -> top(home) instanceof HomeFragment);
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     private static Fragment top(FragmentManager fm) {

@@ -1,5 +1,6 @@
 package com.weldadex;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -35,6 +36,7 @@ import com.weldadex.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -101,6 +103,11 @@ public class NotificationJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(kept, adapter.getItem(1));
         assertTrue(records("notifications").stream().anyMatch(n -> kept.getId().equals(n.get("id"))));
+        // The row below the restored one opens its own infograph.
+        AppNotificationResult below = adapter.getItem(2);
+        show(list, 2).findViewById(R.id.layout_thumbnail_notification).performClick();
+        waitFor(() -> top(home) instanceof Image_Detail_Fragment);
+        assertEquals((int) below.getInfographData().get(0).getIId(), top(home).getArguments().getInt("i_id"));
     }
 
     @Test
@@ -170,6 +177,18 @@ public class NotificationJobsTest extends AppTestBase {
         retry.performClick();
         waitFor(() -> titles(adapter).size() == 11);
         assertEquals(firstPage, titles(adapter).subList(0, 10));
+    }
+
+    @Test
+    public void settingsAnsweredWithAnErrorCloseTheirProgressAndShowNoRows() {
+        HomeActivity home = startHome();
+        NotificationFragment notifications = openNotifications(home);
+        server.setFailing(true);
+        notifications.getView().findViewById(R.id.img_setting).performClick();
+        waitFor(() -> top(home) instanceof SettingPagerFragment);
+        settle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals(0, settingsList((SettingPagerFragment) top(home)).getChildCount());
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -199,6 +200,12 @@ public class ProfileAndUploadTest extends AppTestBase {
         tag.setText("harbours");
         tag.onEditorAction(EditorInfo.IME_ACTION_GO);
         waitFor(() -> chips.getChildCount() == 7);
+        // An error status is reported as such, and the form stays for another try.
+        server.setFailing(true);
+        upload.findViewById(R.id.submit3).performClick();
+        waitFor(() -> ShadowToast.showedToast(home.getString(R.string.server_busy)));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.alrtcom_never) != null));
+        server.setFailing(false);
         upload.findViewById(R.id.submit3).performClick();
 
         waitFor(() -> records("uploads").size() == 1);
