@@ -1278,10 +1278,7 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getPageNumber(int position) {
         // Example: positions 0 to 19 give page 1, position 20 gives page 2, and position 45 gives
         // page 3.
-        int div = (position / 20);
-
-        int page_number = div + 1;
-        return page_number;
+        return position / 20 + 1;
     }
 
     /**

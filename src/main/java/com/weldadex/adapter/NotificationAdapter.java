@@ -997,9 +997,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Integer division by 20: positions 0..19 give page 1, 20..39 give page 2, and 45 gives
         // page 3.
-        int pagenumber = 1 + (int) Math.floor(position / 20);
-
-        return pagenumber;
+        return position / 20 + 1;
     }
 
     /**

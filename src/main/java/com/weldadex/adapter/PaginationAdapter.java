@@ -1337,8 +1337,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public int getPageNumber(int position) {
         //position 0 upto 19
-        int pageNumber = (position / 20) + 1;
-        return pageNumber;
+        return position / 20 + 1;
     }
 
     /*

@@ -1244,9 +1244,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Pages hold 20 rows. Ad rows and the footer count too, because position is an adapter
         // position. Example: positions 0 to 19 give page 1, position 20 gives page 2, and position
         // 45 gives page 3.
-        int pageIndex = position / 20;
-
-        return pageIndex + 1;
+        return position / 20 + 1;
 
     }
 

@@ -1022,10 +1022,7 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public int getPageNumber(int position) {
 
-        int dottedPart = position / 20;
-
-        return (1 + dottedPart);
-
+        return position / 20 + 1;
     }
 
     /**
