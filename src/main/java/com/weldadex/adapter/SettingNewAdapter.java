@@ -121,7 +121,7 @@ public class SettingNewAdapter extends RecyclerView.Adapter<SettingNewAdapter.Vi
                     // The checked row moves to the top: checking row 3 puts it at 0 and rows 0-2 at 1-3.
                     notification_preference_resultList.add(0, notification_preference_resultList.remove(position));
                     notifyItemMoved(position, 0);
-                    Log.e("id","ghhhhhh"+id);
+                    Log.e("id","Checked preference id:-"+id);
                     loadUpdateNotificationTruePreference();
 
                 } else {

@@ -187,7 +187,7 @@ public class RateAppFragment extends DQFragment {
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(final RatingBar ratingBar, float rating, boolean fromUser) {
-                Log.d("thfhfh", "getting....data" + ratingBar.getRating());
+                Log.d(TAG, "getting....data" + ratingBar.getRating());
                 // fromUser is not checked, so a rating set from code takes the same branches.
                 // Ratings below 4, for example 3.5, go to the feedback path. 4.0 and above open
                 // the store dialog.

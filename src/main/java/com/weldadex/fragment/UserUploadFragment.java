@@ -778,10 +778,10 @@ public class UserUploadFragment extends DQFragment {
                                 if (error_category_text.getVisibility() == View.VISIBLE) {
                                     error_category_text.setVisibility(View.GONE);
                                 }
-                                Log.e(TAG, "ghgghhhh");
+                                Log.e(TAG, "Retrying the tag requests");
                                 loadGetTag();
                                 getUserTag();
-                                Log.e(TAG, "ghgghhhh");
+                                Log.e(TAG, "Tag requests sent");
                             } else {
                                 Toast.makeText(getContext(), R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
                                 if (error_category_image.getVisibility() == View.GONE) {
@@ -832,10 +832,10 @@ public class UserUploadFragment extends DQFragment {
                             if (error_category_text.getVisibility() == View.VISIBLE) {
                                 error_category_text.setVisibility(View.GONE);
                             }
-                            Log.e(TAG, "ghgghhhh");
+                            Log.e(TAG, "Retrying the tag requests");
                             loadGetTag();
                             getUserTag();
-                            Log.e(TAG, "ghgghhhh");
+                            Log.e(TAG, "Tag requests sent");
                         } else {
                             Toast.makeText(getContext(), R.string.error_msg_no_internet, Toast.LENGTH_SHORT).show();
                             if (error_category_image.getVisibility() == View.GONE) {
