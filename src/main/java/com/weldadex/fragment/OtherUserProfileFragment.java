@@ -221,7 +221,7 @@ public class OtherUserProfileFragment extends DQFragment {
 
 
                         // Reset so the first-page request asks for page 1 again.
-                        currentPage = 1;
+                        currentPage = PAGE_START;
 
                         getProfile();
                         getUploadedInfograph();
@@ -261,7 +261,7 @@ public class OtherUserProfileFragment extends DQFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        currentPage = 1;
+        currentPage = PAGE_START;
     }
 
     /**
@@ -407,7 +407,7 @@ public class OtherUserProfileFragment extends DQFragment {
                                     // Retry reloads page 1 through the first-page path. Items
                                     // already in the adapter are kept, and new results are
                                     // appended.
-                                    currentPage = 1;
+                                    currentPage = PAGE_START;
                                     getUploadedInfograph();
                                 } else {
                                     if (error_imageview.getVisibility() == View.GONE) {
@@ -468,7 +468,7 @@ public class OtherUserProfileFragment extends DQFragment {
                                 if (error_textview.getVisibility() == View.VISIBLE) {
                                     error_textview.setVisibility(View.GONE);
                                 }
-                                currentPage = 1;
+                                currentPage = PAGE_START;
 
                                 getUploadedInfograph();
                             } else {

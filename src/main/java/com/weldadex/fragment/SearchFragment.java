@@ -247,7 +247,7 @@ public class SearchFragment extends DQFragment {
                                     noDataTextView.setVisibility(View.GONE);
                                 }
                                 // A retry starts over at the first page.
-                                currentPage = 1;
+                                currentPage = PAGE_START;
                                 loadSearchStringAudit();
                                 loadSearch();
 
@@ -321,7 +321,7 @@ public class SearchFragment extends DQFragment {
                                         if (noDataTextView.getVisibility() == View.VISIBLE) {
                                             noDataTextView.setVisibility(View.GONE);
                                         }
-                                        currentPage = 1;
+                                        currentPage = PAGE_START;
                                         loadSearchStringAudit();
                                         loadSearch();
                                         hideKeyboard(getContext());
@@ -512,7 +512,7 @@ public class SearchFragment extends DQFragment {
                                     }
                                     // Retrying after a server error starts again at the first
                                     // page.
-                                    currentPage = 1;
+                                    currentPage = PAGE_START;
                                     loadSearch();
                                     loadSearchStringAudit();
 
@@ -574,7 +574,7 @@ public class SearchFragment extends DQFragment {
                                 if (error_textview.getVisibility() == View.VISIBLE) {
                                     error_textview.setVisibility(View.GONE);
                                 }
-                                currentPage = 1;
+                                currentPage = PAGE_START;
                                 loadSearch();
                                 loadSearchStringAudit();
 
