@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7-9: an infograph's detail screens, its similar infographics and its source page, reached from a feed card. */
+/** An infograph's detail screens, its similar infographics and its source page, reached from a feed card. */
 public class DetailJobsTest extends AppTestBase {
 
     private static final String DEVICE = "test-android-id";

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19–22: feedback, enquiry, rate the app, contact / about / help. */
+/** Feedback, enquiry, rate the app, contact / about / help. */
 public class FormsTest extends AppTestBase {
 
     /** The user works the phone by touch: a tapped button takes no focus. */

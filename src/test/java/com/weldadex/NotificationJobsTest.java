@@ -59,7 +59,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13-15: the notifications screen, the daily notification and the notification settings. */
+/** The notifications screen, the daily notification and the notification settings. */
 public class NotificationJobsTest extends AppTestBase {
 
     @Test

@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileAndUploadTest extends AppTestBase {
 
-    /** Job 16: drawer row 3 shows the server's profile and this device's uploads, paged; an edit is saved and shown. */
+    /** Drawer row 3 shows the server's profile and this device's uploads, paged; an edit is saved and shown. */
     @Test
     public void profileShowsItsUploadsAndSavesAnEdit() {
         HomeActivity home = startHome();
@@ -119,7 +119,7 @@ public class ProfileAndUploadTest extends AppTestBase {
         assertEquals("Upload 15", title(grid, 20));
     }
 
-    /** Job 17: "uploaded by" on an upload's detail hands the uploader to OtherUserProfileFragment. */
+    /** "uploaded by" on an upload's detail hands the uploader to OtherUserProfileFragment. */
     @Test
     public void anotherUsersProfileShowsThatUserAndTheirUploads() {
         HomeActivity home = startHome();
@@ -170,7 +170,7 @@ public class ProfileAndUploadTest extends AppTestBase {
         assertEquals(0, bookmarks());
     }
 
-    /** Job 18: the profile's upload button and the four steps, each with its audit; the upload then shows in the profile. */
+    /** The profile's upload button and the four steps, each with its audit; the upload then shows in the profile. */
     @Test
     public void uploadAnInfographInFourSteps() {
         HomeActivity home = startHome();

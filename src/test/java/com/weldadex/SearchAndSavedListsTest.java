@@ -43,10 +43,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 to 12: search, bookmarks and saved sources, run from the app's start. */
+/** Search, bookmarks and saved sources, run from the app's start. */
 public class SearchAndSavedListsTest extends AppTestBase {
 
-    /** Job 10: a typed query pages in, a spoken one replaces it; each search is audited. */
+    /** A typed query pages in, a spoken one replaces it; each search is audited. */
     @Test
     public void searchTypedAndPagedThenSpokenReplacesIt() {
         HomeActivity home = startHome();
@@ -146,7 +146,7 @@ public class SearchAndSavedListsTest extends AppTestBase {
         assertEquals(Arrays.asList("Global", "chatbots"), chips(openCard(home, grid, 7)));
     }
 
-    /** Job 11: the device's bookmarks show, paged; un-bookmarking a card removes it. */
+    /** The device's bookmarks show, paged; un-bookmarking a card removes it. */
     @Test
     public void bookmarksShowPagedAndUnbookmarkingRemovesOne() {
         seedDevice();
@@ -179,7 +179,7 @@ public class SearchAndSavedListsTest extends AppTestBase {
         assertTrue(top(home) instanceof HomeFragment);
     }
 
-    /** Job 12: infographs of the sources the device follows show, paged. */
+    /** Infographs of the sources the device follows show, paged. */
     @Test
     public void savedSourcesShowTheFollowedSourcesInfographsPaged() {
         seedDevice();
