@@ -113,8 +113,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private BottomSheetDialog mDialog;
     private CircularImageView circularImageView;
     private ImageView iv_like, iv_unlike, iv_bookmark;
-    private LinearLayout l1, l2, l3, l4, l5, l6;
-    private TextView tv1, tv2, tv3, tv4, tv5, tv6, tv7;
+    private LinearLayout imageDetailsLayout, likeLayout, unlikeLayout, bookmarkLayout, similarInfographLayout, saveLayout;
+    private TextView textViewDetails, textLike, textUnlike, textBookmark, textSimilarInfograph, textFollow, sourceName;
 
     /**
      * These fields are shared by every row. An overflow click fills them for its item, and every
@@ -419,27 +419,27 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // The sheet window fills the screen and sits at the bottom.
                         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         View view = LayoutInflater.from(context).inflate(R.layout.fragment_bottom_sheet, null);
-                        l1 = (LinearLayout) view.findViewById(R.id.imageDetailsLayout);
-                        l2 = (LinearLayout) view.findViewById(R.id.likeLayout);
-                        l3 = (LinearLayout) view.findViewById(R.id.unlikeLayout);
-                        l4 = (LinearLayout) view.findViewById(R.id.bookmarkLayout);
-                        l5 = (LinearLayout) view.findViewById(R.id.similarInfographLayout);
-                        l6 = (LinearLayout) view.findViewById(R.id.saveLayout);
+                        imageDetailsLayout = (LinearLayout) view.findViewById(R.id.imageDetailsLayout);
+                        likeLayout = (LinearLayout) view.findViewById(R.id.likeLayout);
+                        unlikeLayout = (LinearLayout) view.findViewById(R.id.unlikeLayout);
+                        bookmarkLayout = (LinearLayout) view.findViewById(R.id.bookmarkLayout);
+                        similarInfographLayout = (LinearLayout) view.findViewById(R.id.similarInfographLayout);
+                        saveLayout = (LinearLayout) view.findViewById(R.id.saveLayout);
                         iv_like = (ImageView) view.findViewById(R.id.iv_like_dot);
                         iv_unlike = (ImageView) view.findViewById(R.id.iv_unlike_dot);
                         iv_bookmark = (ImageView) view.findViewById(R.id.iv_bookmark_dot);
-                        tv1 = (TextView) view.findViewById(R.id.textViewDetails);
-                        tv2 = (TextView) view.findViewById(R.id.textLike);
-                        tv3 = (TextView) view.findViewById(R.id.textUnlike);
-                        tv4 = (TextView) view.findViewById(R.id.textBookmark);
-                        tv5 = (TextView) view.findViewById(R.id.textSimilarInfograph);
-                        tv6 = (TextView) view.findViewById(R.id.textFollow);
-                        tv7 = (TextView) view.findViewById(R.id.source_name);
+                        textViewDetails = (TextView) view.findViewById(R.id.textViewDetails);
+                        textLike = (TextView) view.findViewById(R.id.textLike);
+                        textUnlike = (TextView) view.findViewById(R.id.textUnlike);
+                        textBookmark = (TextView) view.findViewById(R.id.textBookmark);
+                        textSimilarInfograph = (TextView) view.findViewById(R.id.textSimilarInfograph);
+                        textFollow = (TextView) view.findViewById(R.id.textFollow);
+                        sourceName = (TextView) view.findViewById(R.id.source_name);
                         // external_host is an adapter field, cleared on every click. A null or
                         // malformed external URL leaves it empty.
-                        tv7.setText(external_host);
+                        sourceName.setText(external_host);
 
-                        l1.setOnClickListener(new View.OnClickListener() {
+                        imageDetailsLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Log.e("page", "getting position:-" + position + "page:-" + getPageNumber(position));
@@ -614,7 +614,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 }
                             }
                         });
-                        l2.setOnClickListener(new View.OnClickListener() {
+                        likeLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The flags hold what the last loadFlag response reported. With
@@ -648,7 +648,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 }
                             }
                         });
-                        l3.setOnClickListener(new View.OnClickListener() {
+                        unlikeLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // This mirrors the like button. With neither flag set, an unlike
@@ -681,7 +681,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                         });
 
-                        l4.setOnClickListener(new View.OnClickListener() {
+                        bookmarkLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (HomeActivity.isNetworkAvailable(context)) {
@@ -699,7 +699,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         });
                         // The similar-infographics screen always gets origin "Bookmark_Page" and
                         // the item's own counts, whatever the sheet has changed.
-                        l5.setOnClickListener(new View.OnClickListener() {
+                        similarInfographLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Log.e("page", "getting position:-" + position + "page:-" + getPageNumber(position));
@@ -738,7 +738,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                         });
 
-                        l6.setOnClickListener(new View.OnClickListener() {
+                        saveLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (HomeActivity.isNetworkAvailable(context)) {

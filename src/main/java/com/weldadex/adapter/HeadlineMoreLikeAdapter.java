@@ -90,8 +90,8 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
     private List<SimilarNewsHeadline> similarInfographList;
     private boolean isLoadingAdded = false;
     private Button b1;
-    private TextView tv1, tv2, tv3, tv4, tv5, tv6, tv7;
-    private LinearLayout l1, l2, l3, l4, l5, l6;
+    private TextView textViewDetails, textLike, textUnlike, textBookmark, textSimilarInfograph, textFollow, sourceName;
+    private LinearLayout imageDetailsLayout, likeLayout, unlikeLayout, bookmarkLayout, similarInfographLayout, saveLayout;
     private CircularImageView circularImageView;
     private InfographService infographService;
     private AuditService auditService;
@@ -351,28 +351,28 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                         window.setGravity(Gravity.BOTTOM);                      // to show bottom of the activity
                         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         View sheetView = LayoutInflater.from(context).inflate(R.layout.fragment_bottom_sheet, null);
-                        l1 = (LinearLayout) sheetView.findViewById(R.id.imageDetailsLayout);
-                        l2 = (LinearLayout) sheetView.findViewById(R.id.likeLayout);
-                        l3 = (LinearLayout) sheetView.findViewById(R.id.unlikeLayout);
-                        l4 = (LinearLayout) sheetView.findViewById(R.id.bookmarkLayout);
-                        l5 = (LinearLayout) sheetView.findViewById(R.id.similarInfographLayout);
-                        l6 = (LinearLayout) sheetView.findViewById(R.id.saveLayout);
+                        imageDetailsLayout = (LinearLayout) sheetView.findViewById(R.id.imageDetailsLayout);
+                        likeLayout = (LinearLayout) sheetView.findViewById(R.id.likeLayout);
+                        unlikeLayout = (LinearLayout) sheetView.findViewById(R.id.unlikeLayout);
+                        bookmarkLayout = (LinearLayout) sheetView.findViewById(R.id.bookmarkLayout);
+                        similarInfographLayout = (LinearLayout) sheetView.findViewById(R.id.similarInfographLayout);
+                        saveLayout = (LinearLayout) sheetView.findViewById(R.id.saveLayout);
                         iv_like = (ImageView) sheetView.findViewById(R.id.iv_like_dot);
                         iv_unlike = (ImageView) sheetView.findViewById(R.id.iv_unlike_dot);
                         iv_bookmark = (ImageView) sheetView.findViewById(R.id.iv_bookmark_dot);
-                        tv1 = (TextView) sheetView.findViewById(R.id.textViewDetails);
-                        tv2 = (TextView) sheetView.findViewById(R.id.textLike);
-                        tv3 = (TextView) sheetView.findViewById(R.id.textUnlike);
-                        tv4 = (TextView) sheetView.findViewById(R.id.textBookmark);
-                        tv5 = (TextView) sheetView.findViewById(R.id.textSimilarInfograph);
-                        tv6 = (TextView) sheetView.findViewById(R.id.textFollow);
-                        tv7 = (TextView) sheetView.findViewById(R.id.source_name);
+                        textViewDetails = (TextView) sheetView.findViewById(R.id.textViewDetails);
+                        textLike = (TextView) sheetView.findViewById(R.id.textLike);
+                        textUnlike = (TextView) sheetView.findViewById(R.id.textUnlike);
+                        textBookmark = (TextView) sheetView.findViewById(R.id.textBookmark);
+                        textSimilarInfograph = (TextView) sheetView.findViewById(R.id.textSimilarInfograph);
+                        textFollow = (TextView) sheetView.findViewById(R.id.textFollow);
+                        sourceName = (TextView) sheetView.findViewById(R.id.source_name);
                         // The label shows the external URL's host, not the source host computed
                         // just above.
-                        tv7.setText(external_host);
+                        sourceName.setText(external_host);
                         // Topic, geo-political, entity and meta tag lists are rebuilt into adapter
                         // fields before navigating. A missing list passes on null.
-                        l1.setOnClickListener(new View.OnClickListener() {
+                        imageDetailsLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 Log.e("page","gettingposition:-"+position+"page_number:-"+getPageNumber(position));
@@ -553,7 +553,7 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 }
                             }
                         });
-                        l2.setOnClickListener(new View.OnClickListener() {
+                        likeLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // IS_LIKED and IS_UNLIKED are process-wide flags that loadFlag
@@ -571,7 +571,7 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 }
                             }
                         });
-                        l3.setOnClickListener(new View.OnClickListener() {
+                        unlikeLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Mirror of the like handler. With neither set, the tap adds an
@@ -588,7 +588,7 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 }
                             }
                         });
-                        l4.setOnClickListener(new View.OnClickListener() {
+                        bookmarkLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The else branch always runs when the flag is set. The delete
@@ -605,7 +605,7 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                         });
                         // This path passes the list counts, not the sheet counters. It sends no
                         // topic, geo-political, entity or meta tag lists.
-                        l5.setOnClickListener(new View.OnClickListener() {
+                        similarInfographLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Log.e("page","gettingposition:-"+position+"page_number:-"+getPageNumber(position));
@@ -644,7 +644,7 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                             }
                         });
                         //Listen on Follow
-                        l6.setOnClickListener(new View.OnClickListener() {
+                        saveLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 saveFollow();

@@ -114,9 +114,9 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private BottomSheetDialog mDialog;
     private CircularImageView circularImageView;
-    private LinearLayout l1;
-    private LinearLayout l2, l3, l4, l5,l6;
-    private TextView tv1, tv2, tv3, tv4, tv5, tv6, tv7;
+    private LinearLayout imageDetailsLayout;
+    private LinearLayout likeLayout, unlikeLayout, bookmarkLayout, similarInfographLayout,saveLayout;
+    private TextView textViewDetails, textLike, textUnlike, textBookmark, textSimilarInfograph, textFollow, sourceName;
     private Button b1;
     private ImageView iv_like, iv_unlike, iv_bookmark;
 
@@ -398,28 +398,28 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // Inflated with a null root, so the sheet's root layout params are not
                         // applied until setContentView.
                         View sheetView = LayoutInflater.from(context).inflate(R.layout.fragment_bottom_sheet, null);
-                        l1 = sheetView.findViewById(R.id.imageDetailsLayout);
-                        l2 = sheetView.findViewById(R.id.likeLayout);
-                        l3 = sheetView.findViewById(R.id.unlikeLayout);
-                        l4 = sheetView.findViewById(R.id.bookmarkLayout);
-                        l5 = sheetView.findViewById(R.id.similarInfographLayout);
-                        l6 = sheetView.findViewById(R.id.saveLayout);
+                        imageDetailsLayout = sheetView.findViewById(R.id.imageDetailsLayout);
+                        likeLayout = sheetView.findViewById(R.id.likeLayout);
+                        unlikeLayout = sheetView.findViewById(R.id.unlikeLayout);
+                        bookmarkLayout = sheetView.findViewById(R.id.bookmarkLayout);
+                        similarInfographLayout = sheetView.findViewById(R.id.similarInfographLayout);
+                        saveLayout = sheetView.findViewById(R.id.saveLayout);
                         iv_like = sheetView.findViewById(R.id.iv_like_dot);
                         iv_unlike = sheetView.findViewById(R.id.iv_unlike_dot);
                         iv_bookmark = sheetView.findViewById(R.id.iv_bookmark_dot);
-                        tv1 = sheetView.findViewById(R.id.textViewDetails);
-                        tv2 = sheetView.findViewById(R.id.textLike);
-                        tv3 = sheetView.findViewById(R.id.textUnlike);
-                        tv4 = sheetView.findViewById(R.id.textBookmark);
-                        tv5 = sheetView.findViewById(R.id.textSimilarInfograph);
-                        tv6 = sheetView.findViewById(R.id.textFollow);
-                        tv7 = sheetView.findViewById(R.id.source_name);
+                        textViewDetails = sheetView.findViewById(R.id.textViewDetails);
+                        textLike = sheetView.findViewById(R.id.textLike);
+                        textUnlike = sheetView.findViewById(R.id.textUnlike);
+                        textBookmark = sheetView.findViewById(R.id.textBookmark);
+                        textSimilarInfograph = sheetView.findViewById(R.id.textSimilarInfograph);
+                        textFollow = sheetView.findViewById(R.id.textFollow);
+                        sourceName = sheetView.findViewById(R.id.source_name);
 
                         // The source label shows the host of the external URL, not of the source
                         // URL.
-                        tv7.setText(external_host);
+                        sourceName.setText(external_host);
 
-                        l1.setOnClickListener(new View.OnClickListener() {
+                        imageDetailsLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Log.e("page", "getting position:-" + position + "page:-" + getPageNumber(position));
@@ -610,7 +610,7 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         });
 
 
-                        l2.setOnClickListener(new View.OnClickListener() {
+                        likeLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Like row, driven by the server flags that loadFlag last wrote.
@@ -644,7 +644,7 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                         });
 
-                        l3.setOnClickListener(new View.OnClickListener() {
+                        unlikeLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Mirror of the like row. If neither flag is set, an unlike is
@@ -675,7 +675,7 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                         });
 
-                        l4.setOnClickListener(new View.OnClickListener() {
+                        bookmarkLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // When not bookmarked: audit, then save. When bookmarked: look up
@@ -702,7 +702,7 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         });
 
-                        l5.setOnClickListener(new View.OnClickListener() {
+                        similarInfographLayout.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -745,7 +745,7 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                         });
 
-                        l6.setOnClickListener(new View.OnClickListener() {
+                        saveLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (HomeActivity.isNetworkAvailable(context))

@@ -100,8 +100,8 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * them, and loadFlag responses draw into whichever sheet they point at.
      */
     private ImageView iv_like, iv_unlike, iv_bookmark;
-    private TextView tv1, tv2, tv3, tv4, tv5, tv6, tv7;
-    private LinearLayout l1, l2, l3, l4, l5, l6;
+    private TextView textViewDetails, textLike, textUnlike, textBookmark, textSimilarInfograph, textFollow, sourceName;
+    private LinearLayout imageDetailsLayout, likeLayout, unlikeLayout, bookmarkLayout, similarInfographLayout, saveLayout;
     private BottomSheetDialog mDialog;
     /**
      * This is the request context shared by the sheet and card calls. onBindViewHolder resets the
@@ -551,32 +551,32 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         window.setGravity(Gravity.BOTTOM);
                         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         View sheetView = LayoutInflater.from(context).inflate(R.layout.fragment_bottom_sheet, null);
-                        l1 = sheetView.findViewById(R.id.imageDetailsLayout);
-                        l2 = sheetView.findViewById(R.id.likeLayout);
-                        l3 = sheetView.findViewById(R.id.unlikeLayout);
-                        l4 = sheetView.findViewById(R.id.bookmarkLayout);
-                        l5 = sheetView.findViewById(R.id.similarInfographLayout);
-                        l6 = sheetView.findViewById(R.id.saveLayout);
+                        imageDetailsLayout = sheetView.findViewById(R.id.imageDetailsLayout);
+                        likeLayout = sheetView.findViewById(R.id.likeLayout);
+                        unlikeLayout = sheetView.findViewById(R.id.unlikeLayout);
+                        bookmarkLayout = sheetView.findViewById(R.id.bookmarkLayout);
+                        similarInfographLayout = sheetView.findViewById(R.id.similarInfographLayout);
+                        saveLayout = sheetView.findViewById(R.id.saveLayout);
                         iv_like = sheetView.findViewById(R.id.iv_like_dot);
                         iv_unlike = sheetView.findViewById(R.id.iv_unlike_dot);
                         iv_bookmark = sheetView.findViewById(R.id.iv_bookmark_dot);
-                        tv1 = sheetView.findViewById(R.id.textViewDetails);
-                        tv2 = sheetView.findViewById(R.id.textLike);
-                        tv3 = sheetView.findViewById(R.id.textUnlike);
-                        tv4 = sheetView.findViewById(R.id.textBookmark);
-                        tv5 = sheetView.findViewById(R.id.textSimilarInfograph);
-                        tv6 = sheetView.findViewById(R.id.textFollow);
-                        tv7 = sheetView.findViewById(R.id.source_name);
+                        textViewDetails = sheetView.findViewById(R.id.textViewDetails);
+                        textLike = sheetView.findViewById(R.id.textLike);
+                        textUnlike = sheetView.findViewById(R.id.textUnlike);
+                        textBookmark = sheetView.findViewById(R.id.textBookmark);
+                        textSimilarInfograph = sheetView.findViewById(R.id.textSimilarInfograph);
+                        textFollow = sheetView.findViewById(R.id.textFollow);
+                        sourceName = sheetView.findViewById(R.id.source_name);
                         // The source host takes precedence; the external host is shown only when
                         // no source host has been set.
                         if (source_host != null) {
-                            tv7.setText(source_host);
+                            sourceName.setText(source_host);
                         } else {
-                            tv7.setText(external_host);
+                            sourceName.setText(external_host);
                         }
                         // This rebuilds the tag lists from this row, opens the screen for its
                         // c_id, and then closes the sheet.
-                        l1.setOnClickListener(new View.OnClickListener() {
+                        imageDetailsLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 Log.e("page", "gettingposition:-" + position + "page_number:-" + getPageNumber(position));
@@ -774,7 +774,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 }
                             }
                         });
-                        l2.setOnClickListener(new View.OnClickListener() {
+                        likeLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // IS_LIKED and IS_UNLIKED are static flags last written by
@@ -806,7 +806,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 }
                             }
                         });
-                        l3.setOnClickListener(new View.OnClickListener() {
+                        unlikeLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // This mirrors the like button. It adds an unlike when neither
@@ -836,7 +836,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 }
                             }
                         });
-                        l4.setOnClickListener(new View.OnClickListener() {
+                        bookmarkLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Bookmark toggles on IS_BOOKMARKED. Adding goes audit, then save,
@@ -862,7 +862,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         });
                         // Unlike the other sheet actions, this one makes no network check and
                         // sends no request. It only passes the id and mtcode.
-                        l5.setOnClickListener(new View.OnClickListener() {
+                        similarInfographLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
@@ -876,7 +876,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         });
                         // This follows the source using the source_id captured by the overflow
                         // tap.
-                        l6.setOnClickListener(new View.OnClickListener() {
+                        saveLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (HomeActivity.isNetworkAvailable(context)) {

@@ -124,9 +124,9 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private String like_audit_type;
     private String unlike_audit_type;
 
-    private TextView tv1, tv2, tv3, tv4, tv5, tv6, tv7;
+    private TextView textViewDetails, textLike, textUnlike, textBookmark, textSimilarInfograph, textFollow, sourceName;
     private Button b1;
-    private LinearLayout l1, l2, l3, l4, l5, l6;
+    private LinearLayout imageDetailsLayout, likeLayout, unlikeLayout, bookmarkLayout, similarInfographLayout, saveLayout;
     private List<String> geoPoliticalList;
     private List<String> customMetaTagsList;
     private List<String> entityList;
@@ -410,29 +410,29 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // Inflated with a null root; the dialog supplies the parent when
                         // setContentView runs.
                         View modalbottomsheet = LayoutInflater.from(context).inflate(R.layout.fragment_bottom_sheet, null);
-                        l1 = modalbottomsheet.findViewById(R.id.imageDetailsLayout);
-                        l2 = modalbottomsheet.findViewById(R.id.likeLayout);
-                        l3 = modalbottomsheet.findViewById(R.id.unlikeLayout);
-                        l4 = modalbottomsheet.findViewById(R.id.bookmarkLayout);
-                        l5 = modalbottomsheet.findViewById(R.id.similarInfographLayout);
-                        l6 = modalbottomsheet.findViewById(R.id.saveLayout);
+                        imageDetailsLayout = modalbottomsheet.findViewById(R.id.imageDetailsLayout);
+                        likeLayout = modalbottomsheet.findViewById(R.id.likeLayout);
+                        unlikeLayout = modalbottomsheet.findViewById(R.id.unlikeLayout);
+                        bookmarkLayout = modalbottomsheet.findViewById(R.id.bookmarkLayout);
+                        similarInfographLayout = modalbottomsheet.findViewById(R.id.similarInfographLayout);
+                        saveLayout = modalbottomsheet.findViewById(R.id.saveLayout);
 
                         iv_like = modalbottomsheet.findViewById(R.id.iv_like_dot);
                         iv_unlike = modalbottomsheet.findViewById(R.id.iv_unlike_dot);
                         iv_bookmark = modalbottomsheet.findViewById(R.id.iv_bookmark_dot);
                         
-                        tv1 = modalbottomsheet.findViewById(R.id.textViewDetails);
-                        tv2 = modalbottomsheet.findViewById(R.id.textLike);
-                        tv3 = modalbottomsheet.findViewById(R.id.textUnlike);
-                        tv4 = modalbottomsheet.findViewById(R.id.textBookmark);
-                        tv5 = modalbottomsheet.findViewById(R.id.textSimilarInfograph);
-                        tv6 = modalbottomsheet.findViewById(R.id.textFollow);
-                        tv7 = modalbottomsheet.findViewById(R.id.source_name);
+                        textViewDetails = modalbottomsheet.findViewById(R.id.textViewDetails);
+                        textLike = modalbottomsheet.findViewById(R.id.textLike);
+                        textUnlike = modalbottomsheet.findViewById(R.id.textUnlike);
+                        textBookmark = modalbottomsheet.findViewById(R.id.textBookmark);
+                        textSimilarInfograph = modalbottomsheet.findViewById(R.id.textSimilarInfograph);
+                        textFollow = modalbottomsheet.findViewById(R.id.textFollow);
+                        sourceName = modalbottomsheet.findViewById(R.id.source_name);
 
                         // external_host, not source_host, is shown as the source name.
-                        tv7.setText(external_host);
+                        sourceName.setText(external_host);
                         // ==================================================== DETAILS CLICK LISTENER========================================================
-                        l1.setOnClickListener(new View.OnClickListener() {
+                        imageDetailsLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
@@ -625,7 +625,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                         // ==================================================== LIKE CLICK LISTENER========================================================
 
-                        l2.setOnClickListener(new View.OnClickListener() {
+                        likeLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Like acts on the flags from the last loadFlag. Neither set:
@@ -659,7 +659,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         });
 
                         //==================================================== UNLIKE CLICK LISTENER========================================================
-                        l3.setOnClickListener(new View.OnClickListener() {
+                        unlikeLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Mirror of the like handler. Neither set: create an unlike.
@@ -689,7 +689,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         });
 
                         //==================================================== BOOKMARK CLICK LISTENER========================================================
-                        l4.setOnClickListener(new View.OnClickListener() {
+                        bookmarkLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Not bookmarked: audit, then save. Bookmarked: look up the id and
@@ -712,7 +712,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         });
 
                         //==================================================== SIMILAR INFOGRAPHICS CLICK LISTENER========================================================
-                        l5.setOnClickListener(new View.OnClickListener() {
+                        similarInfographLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
@@ -763,7 +763,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         });
 
                         //==================================================== FOLLOW CLICK LISTENER========================================================
-                        l6.setOnClickListener(new View.OnClickListener() {
+                        saveLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Follows source_id from the last overflow click.

@@ -108,8 +108,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private boolean isLoadingAdded = false;
     private BottomSheetDialog mDialog;
-    private LinearLayout l1, l2, l3, l4, l5, l6;
-    private TextView tv1, tv2, tv3, tv4, tv5, tv6, tv7;
+    private LinearLayout imageDetailsLayout, likeLayout, unlikeLayout, bookmarkLayout, similarInfographLayout, saveLayout;
+    private TextView textViewDetails, textLike, textUnlike, textBookmark, textSimilarInfograph, textFollow, sourceName;
     private ImageView iv_like, iv_unlike, iv_bookmark;
     private CircularImageView circularImageView;
     private String u_id, users;
@@ -634,27 +634,27 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         window.setGravity(Gravity.BOTTOM);
                         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                         View sheetView = LayoutInflater.from(context).inflate(R.layout.fragment_bottom_sheet, null);
-                        l1 = (LinearLayout) sheetView.findViewById(R.id.imageDetailsLayout);
-                        l2 = (LinearLayout) sheetView.findViewById(R.id.likeLayout);
-                        l3 = (LinearLayout) sheetView.findViewById(R.id.unlikeLayout);
-                        l4 = (LinearLayout) sheetView.findViewById(R.id.bookmarkLayout);
-                        l5 = (LinearLayout) sheetView.findViewById(R.id.similarInfographLayout);
-                        l6 = (LinearLayout) sheetView.findViewById(R.id.saveLayout);
+                        imageDetailsLayout = (LinearLayout) sheetView.findViewById(R.id.imageDetailsLayout);
+                        likeLayout = (LinearLayout) sheetView.findViewById(R.id.likeLayout);
+                        unlikeLayout = (LinearLayout) sheetView.findViewById(R.id.unlikeLayout);
+                        bookmarkLayout = (LinearLayout) sheetView.findViewById(R.id.bookmarkLayout);
+                        similarInfographLayout = (LinearLayout) sheetView.findViewById(R.id.similarInfographLayout);
+                        saveLayout = (LinearLayout) sheetView.findViewById(R.id.saveLayout);
                         iv_like = (ImageView) sheetView.findViewById(R.id.iv_like_dot);
                         iv_unlike = (ImageView) sheetView.findViewById(R.id.iv_unlike_dot);
                         iv_bookmark = (ImageView) sheetView.findViewById(R.id.iv_bookmark_dot);
-                        tv1 = (TextView) sheetView.findViewById(R.id.textViewDetails);
-                        tv2 = (TextView) sheetView.findViewById(R.id.textLike);
-                        tv3 = (TextView) sheetView.findViewById(R.id.textUnlike);
-                        tv4 = (TextView) sheetView.findViewById(R.id.textBookmark);
-                        tv5 = (TextView) sheetView.findViewById(R.id.textSimilarInfograph);
-                        tv6 = (TextView) sheetView.findViewById(R.id.textFollow);
-                        tv7 = (TextView) sheetView.findViewById(R.id.source_name);
+                        textViewDetails = (TextView) sheetView.findViewById(R.id.textViewDetails);
+                        textLike = (TextView) sheetView.findViewById(R.id.textLike);
+                        textUnlike = (TextView) sheetView.findViewById(R.id.textUnlike);
+                        textBookmark = (TextView) sheetView.findViewById(R.id.textBookmark);
+                        textSimilarInfograph = (TextView) sheetView.findViewById(R.id.textSimilarInfograph);
+                        textFollow = (TextView) sheetView.findViewById(R.id.textFollow);
+                        sourceName = (TextView) sheetView.findViewById(R.id.source_name);
 
                         // Empty when this card has no external URL or the URL failed to parse.
-                        tv7.setText(external_host);
+                        sourceName.setText(external_host);
 
-                        l1.setOnClickListener(new View.OnClickListener() {
+                        imageDetailsLayout.setOnClickListener(new View.OnClickListener() {
 
                             // Opens the detail screen. It rebuilds the four tag lists, then routes
                             // by cId: 3 goes to the slider screen, 2 to the web screen, and
@@ -854,7 +854,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 }
                             }
                         });
-                        l2.setOnClickListener(new View.OnClickListener() {
+                        likeLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -895,7 +895,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         });
                         // Mirror of the like toggle. The unlike is recorded or removed, and a tap
                         // while liked records the unlike and removes the like in parallel.
-                        l3.setOnClickListener(new View.OnClickListener() {
+                        unlikeLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -933,7 +933,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Bookmark toggle in the sheet. On the removal path, the unbookmark audit
                         // goes out at the same time as the id lookup and does not wait for the
                         // deletion.
-                        l4.setOnClickListener(new View.OnClickListener() {
+                        bookmarkLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -959,7 +959,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 }
                             }
                         });
-                        l5.setOnClickListener(new View.OnClickListener() {
+                        similarInfographLayout.setOnClickListener(new View.OnClickListener() {
 
                             // The similar-infographics screen needs only the id and mtcode; origin
                             // and position are not passed.
@@ -981,7 +981,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 mDialog.dismiss();
                             }
                         });
-                        l6.setOnClickListener(new View.OnClickListener() {
+                        saveLayout.setOnClickListener(new View.OnClickListener() {
                             // Acts on source_id, which was set when this sheet's card was tapped.
                             @Override
                             public void onClick(View view) {

@@ -80,9 +80,9 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
      * True while a footer placeholder sits at the end of the list.
      */
     private boolean isLoadingAdded = false;
-    private LinearLayout l1, l2, l3, l4, l5, l6;
+    private LinearLayout imageDetailsLayout, likeLayout, unlikeLayout, bookmarkLayout, similarInfographLayout, saveLayout;
     private ImageView iv_like, iv_unlike, iv_bookmark;
-    private TextView tv1, tv2, tv3, tv4, tv5, tv6, tv7;
+    private TextView textViewDetails, textLike, textUnlike, textBookmark, textSimilarInfograph, textFollow, sourceName;
     private Button b1;
     private InfographService infographService;
     private AuditService auditService;
@@ -352,27 +352,27 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                     // Inflated with no parent, so layout parameters on the XML root are not
                     // applied here.
                     View sheetView = LayoutInflater.from(context).inflate(R.layout.fragment_bottom_sheet, null);
-                    l1 = (LinearLayout) sheetView.findViewById(R.id.imageDetailsLayout);
-                    l2 = (LinearLayout) sheetView.findViewById(R.id.likeLayout);
-                    l3 = (LinearLayout) sheetView.findViewById(R.id.unlikeLayout);
-                    l4 = (LinearLayout) sheetView.findViewById(R.id.bookmarkLayout);
-                    l5 = (LinearLayout) sheetView.findViewById(R.id.similarInfographLayout);
-                    l6 = (LinearLayout) sheetView.findViewById(R.id.saveLayout);
+                    imageDetailsLayout = (LinearLayout) sheetView.findViewById(R.id.imageDetailsLayout);
+                    likeLayout = (LinearLayout) sheetView.findViewById(R.id.likeLayout);
+                    unlikeLayout = (LinearLayout) sheetView.findViewById(R.id.unlikeLayout);
+                    bookmarkLayout = (LinearLayout) sheetView.findViewById(R.id.bookmarkLayout);
+                    similarInfographLayout = (LinearLayout) sheetView.findViewById(R.id.similarInfographLayout);
+                    saveLayout = (LinearLayout) sheetView.findViewById(R.id.saveLayout);
                     iv_like = (ImageView) sheetView.findViewById(R.id.iv_like_dot);
                     iv_unlike = (ImageView) sheetView.findViewById(R.id.iv_unlike_dot);
                     iv_bookmark = (ImageView) sheetView.findViewById(R.id.iv_bookmark_dot);
-                    tv1 = (TextView) sheetView.findViewById(R.id.textViewDetails);
-                    tv2 = (TextView) sheetView.findViewById(R.id.textLike);
-                    tv3 = (TextView) sheetView.findViewById(R.id.textUnlike);
-                    tv4 = (TextView) sheetView.findViewById(R.id.textBookmark);
-                    tv5 = (TextView) sheetView.findViewById(R.id.textSimilarInfograph);
-                    tv6 = (TextView) sheetView.findViewById(R.id.textFollow);
-                    tv7 = (TextView) sheetView.findViewById(R.id.source_name);
+                    textViewDetails = (TextView) sheetView.findViewById(R.id.textViewDetails);
+                    textLike = (TextView) sheetView.findViewById(R.id.textLike);
+                    textUnlike = (TextView) sheetView.findViewById(R.id.textUnlike);
+                    textBookmark = (TextView) sheetView.findViewById(R.id.textBookmark);
+                    textSimilarInfograph = (TextView) sheetView.findViewById(R.id.textSimilarInfograph);
+                    textFollow = (TextView) sheetView.findViewById(R.id.textFollow);
+                    sourceName = (TextView) sheetView.findViewById(R.id.source_name);
                     // The sheet shows the external host, not the source host. A null host leaves
                     // the label empty.
-                    tv7.setText(external_host);
+                    sourceName.setText(external_host);
 
-                    l1.setOnClickListener(new View.OnClickListener() {
+                    imageDetailsLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -598,7 +598,7 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                     // Like tap, driven by the shared flags from the last loadFlag: neither flag
                     // set records a like, liked removes it, unliked records a like and removes the
                     // unlike. With both flags true nothing is sent.
-                    l2.setOnClickListener(new View.OnClickListener() {
+                    likeLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -616,7 +616,7 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                     // Unlike tap, the mirror of the like tap: neither flag set records an unlike,
                     // liked records an unlike and removes the like, unliked removes the unlike.
                     // Both true sends nothing.
-                    l3.setOnClickListener(new View.OnClickListener() {
+                    unlikeLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -634,7 +634,7 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
 
                     // Not bookmarked records a bookmark through audit and save. Bookmarked looks
                     // up the bookmark id to delete it and records an unbookmark audit.
-                    l4.setOnClickListener(new View.OnClickListener() {
+                    bookmarkLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (!DataConstants.IS_BOOKMARKED) {
@@ -646,7 +646,7 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                         }
                     });
 
-                    l5.setOnClickListener(new View.OnClickListener() {
+                    similarInfographLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -687,7 +687,7 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
 
                     // Follows the source_id stored by the last overflow click that passed the null
                     // checks.
-                    l6.setOnClickListener(new View.OnClickListener() {
+                    saveLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             saveFollow();
