@@ -108,12 +108,12 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     private AuditService auditService;
     private HeadlineMoreLikeAdapter moreLikeAdapter;
     private ArrayList<RecyclerModel> recyclerModels;
-    private LinearLayout l1, ll_edit_other;
+    private LinearLayout feedbackDialog, ll_edit_other;
     private RadioGroup rg;
 
     private Dialog mDialog;
     private EditText et_other;
-    private RadioButton rb1, rb2, rb3, rb4, rb5, rb6, rb7, rb8, rb9, rb10;
+    private RadioButton radioFactual, radioFakeNews, radioInteresting, radioVague, radioYawn, radioIrrelevant, radioIllegible, radioIssueSharing, radioSlow, radioOther;
 
     private int likecount, unlikecount, c_id;
     private ArrayList<String> topics, geoPolitical, entity, customTag;
@@ -776,9 +776,9 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 Objects.requireNonNull(mDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                                 LayoutInflater layoutInflater = LayoutInflater.from(context);
                                 View feedbackView = layoutInflater.inflate(R.layout.dialog_feedback, null);
-                                l1 = (LinearLayout) feedbackView.findViewById(R.id.feedback_dialog);
+                                feedbackDialog = (LinearLayout) feedbackView.findViewById(R.id.feedback_dialog);
                                 rg = feedbackView.findViewById(R.id.rg1);
-                                // The listener is attached before rb1 to rb10, et_other and
+                                // The listener is attached before the radio buttons, et_other and
                                 // ll_edit_other are looked up below. That order works because the
                                 // listener runs only when the user changes the selection, after
                                 // the dialog is shown and those fields are set.
@@ -792,50 +792,50 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                                                     case R.id.radio_factual:
                                                         ll_edit_other.setVisibility(View.GONE);
-                                                        str = rb1.getText().toString();
+                                                        str = radioFactual.getText().toString();
                                                         Log.d("TAG", str);
 
                                                         break;
                                                     case R.id.radio_fakenews:
                                                         ll_edit_other.setVisibility(View.GONE);
-                                                        str = rb2.getText().toString();
+                                                        str = radioFakeNews.getText().toString();
                                                         Log.d("TAG", str);
 
                                                         break;
                                                     case R.id.radio_interesting:
                                                         ll_edit_other.setVisibility(View.GONE);
-                                                        str = rb3.getText().toString();
+                                                        str = radioInteresting.getText().toString();
                                                         Log.d("TAG", str);
 
                                                         break;
                                                     case R.id.radio_vague:
                                                         ll_edit_other.setVisibility(View.GONE);
-                                                        str = rb4.getText().toString();
+                                                        str = radioVague.getText().toString();
                                                         Log.d("TAG", str);
                                                         break;
                                                     case R.id.radio_yawn:
                                                         ll_edit_other.setVisibility(View.GONE);
-                                                        str = rb5.getText().toString();
+                                                        str = radioYawn.getText().toString();
                                                         Log.d("TAG", str);
                                                         break;
                                                     case R.id.radio_irrelevent:
                                                         ll_edit_other.setVisibility(View.GONE);
-                                                        str = rb6.getText().toString();
+                                                        str = radioIrrelevant.getText().toString();
                                                         Log.d("TAG", str);
                                                         break;
                                                     case R.id.radio_illegible:
                                                         ll_edit_other.setVisibility(View.GONE);
-                                                        str = rb7.getText().toString();
+                                                        str = radioIllegible.getText().toString();
                                                         Log.d("TAG", str);
                                                         break;
                                                     case R.id.radio_issue_sharing:
                                                         ll_edit_other.setVisibility(View.GONE);
-                                                        str = rb8.getText().toString();
+                                                        str = radioIssueSharing.getText().toString();
                                                         Log.d("TAG", str);
                                                         break;
                                                     case R.id.radio_slow:
                                                         ll_edit_other.setVisibility(View.GONE);
-                                                        str = rb9.getText().toString();
+                                                        str = radioSlow.getText().toString();
                                                         Log.d("TAG", str);
                                                         break;
                                                     case R.id.radio_other:
@@ -855,16 +855,16 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                             }
                                         });
 
-                                rb1 = feedbackView.findViewById(R.id.radio_factual);
-                                rb2 = feedbackView.findViewById(R.id.radio_fakenews);
-                                rb3 = feedbackView.findViewById(R.id.radio_interesting);
-                                rb4 = feedbackView.findViewById(R.id.radio_vague);
-                                rb5 = feedbackView.findViewById(R.id.radio_yawn);
-                                rb6 = feedbackView.findViewById(R.id.radio_irrelevent);
-                                rb7 = feedbackView.findViewById(R.id.radio_illegible);
-                                rb8 = feedbackView.findViewById(R.id.radio_issue_sharing);
-                                rb9 = feedbackView.findViewById(R.id.radio_slow);
-                                rb10 = feedbackView.findViewById(R.id.radio_other);
+                                radioFactual = feedbackView.findViewById(R.id.radio_factual);
+                                radioFakeNews = feedbackView.findViewById(R.id.radio_fakenews);
+                                radioInteresting = feedbackView.findViewById(R.id.radio_interesting);
+                                radioVague = feedbackView.findViewById(R.id.radio_vague);
+                                radioYawn = feedbackView.findViewById(R.id.radio_yawn);
+                                radioIrrelevant = feedbackView.findViewById(R.id.radio_irrelevent);
+                                radioIllegible = feedbackView.findViewById(R.id.radio_illegible);
+                                radioIssueSharing = feedbackView.findViewById(R.id.radio_issue_sharing);
+                                radioSlow = feedbackView.findViewById(R.id.radio_slow);
+                                radioOther = feedbackView.findViewById(R.id.radio_other);
 
                                 et_other = feedbackView.findViewById(R.id.et_other);
 
@@ -882,7 +882,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                                         if (HomeActivity.isNetworkAvailable(context)) {
                                             // Take the typed text when "Other" is chosen
-                                            if (rb10.isChecked()) {
+                                            if (radioOther.isChecked()) {
                                                 str = et_other.getText().toString();
                                             }
 

@@ -137,7 +137,7 @@ public class Image_Detail_Fragment extends DQFragment {
     private String webView_audit_type, webView_au_id;
     private String whatsapp_au_id, whatsapp_audit_type;
     private LinearLayout ll_edit_other;
-    private LinearLayout l1, l2, l3, l4, l5, l6;
+    private LinearLayout feedbackDialog;
     private WrapContentDraweeView wrapContentDraweeView;
     private ZoomableDraweeView zoomableDraweeView;
     private String image_internal_url;
@@ -147,7 +147,7 @@ public class Image_Detail_Fragment extends DQFragment {
     private String str = "";
     private String str_other = "Other";
     private RadioGroup rg;
-    private RadioButton rb1, rb2, rb3, rb4, rb5, rb6, rb7, rb8, rb9, rb10;
+    private RadioButton radioFactual, radioFakeNews, radioInteresting, radioVague, radioYawn, radioIrrelevant, radioIllegible, radioIssueSharing, radioSlow, radioOther;
     private Button button_feedback_cancel, button_feedback_save, button_deck_save, button_deck_cancel;
     public static final int PERMISSIONS_MULTIPLE_REQUEST = 123;
     private MoreLikeAdapter adapter;
@@ -1112,38 +1112,36 @@ public class Image_Detail_Fragment extends DQFragment {
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.dialog_feedback, null);
-        l1 = (LinearLayout) view.findViewById(R.id.feedback_dialog);
+        feedbackDialog = (LinearLayout) view.findViewById(R.id.feedback_dialog);
         rg = (RadioGroup) view.findViewById(R.id.rg1);
-        // The listener is attached before rb1 to rb10 are looked up. It only reads them when the
-        // user checks an option, by which time they are set.
+        // The listener is attached before the radio buttons are looked up. It only reads them
+        // when the user checks an option, by which time they are set.
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup rg, int i) {
                 switch (i) {
                     case R.id.radio_factual:
-                        // Options are mapped by view id, and the rb numbers do not follow the
-                        // order of the cases; for example, rb7 is the illegible option and rb6 the
-                        // irrelevent one.
-                        str = Image_Detail_Fragment.this.rb1.getText().toString();
+                        // Options are mapped by view id.
+                        str = Image_Detail_Fragment.this.radioFactual.getText().toString();
                         Log.d("TAG", str);
                         return;
                     case R.id.radio_fakenews:
-                        str = Image_Detail_Fragment.this.rb2.getText().toString();
+                        str = Image_Detail_Fragment.this.radioFakeNews.getText().toString();
                         Log.d("TAG", str);
                         return;
                     case R.id.radio_illegible:
-                        str = Image_Detail_Fragment.this.rb7.getText().toString();
+                        str = Image_Detail_Fragment.this.radioIllegible.getText().toString();
                         Log.d("TAG", str);
                         return;
                     case R.id.radio_interesting:
-                        str = Image_Detail_Fragment.this.rb3.getText().toString();
+                        str = Image_Detail_Fragment.this.radioInteresting.getText().toString();
                         Log.d("TAG", str);
                         return;
                     case R.id.radio_irrelevent:
-                        str = Image_Detail_Fragment.this.rb6.getText().toString();
+                        str = Image_Detail_Fragment.this.radioIrrelevant.getText().toString();
                         Log.d("TAG", str);
                         return;
                     case R.id.radio_issue_sharing:
-                        str = Image_Detail_Fragment.this.rb8.getText().toString();
+                        str = Image_Detail_Fragment.this.radioIssueSharing.getText().toString();
                         Log.d("TAG", str);
                         return;
                     case R.id.radio_other:
@@ -1153,15 +1151,15 @@ public class Image_Detail_Fragment extends DQFragment {
                         Log.d("TAG", str);
                         return;
                     case R.id.radio_slow:
-                        str = Image_Detail_Fragment.this.rb9.getText().toString();
+                        str = Image_Detail_Fragment.this.radioSlow.getText().toString();
                         Log.d("TAG", str);
                         return;
                     case R.id.radio_vague:
-                        str = Image_Detail_Fragment.this.rb4.getText().toString();
+                        str = Image_Detail_Fragment.this.radioVague.getText().toString();
                         Log.d("TAG", str);
                         return;
                     case R.id.radio_yawn:
-                        str = Image_Detail_Fragment.this.rb5.getText().toString();
+                        str = Image_Detail_Fragment.this.radioYawn.getText().toString();
                         Log.d("TAG", str);
                         return;
                     default:
@@ -1170,16 +1168,16 @@ public class Image_Detail_Fragment extends DQFragment {
             }
         });
 
-        rb1 = ((RadioButton) view.findViewById(R.id.radio_factual));
-        rb2 = ((RadioButton) view.findViewById(R.id.radio_fakenews));
-        rb3 = ((RadioButton) view.findViewById(R.id.radio_interesting));
-        rb4 = ((RadioButton) view.findViewById(R.id.radio_vague));
-        rb5 = ((RadioButton) view.findViewById(R.id.radio_yawn));
-        rb6 = ((RadioButton) view.findViewById(R.id.radio_irrelevent));
-        rb7 = ((RadioButton) view.findViewById(R.id.radio_illegible));
-        rb8 = ((RadioButton) view.findViewById(R.id.radio_issue_sharing));
-        rb9 = ((RadioButton) view.findViewById(R.id.radio_slow));
-        rb10 = ((RadioButton) view.findViewById(R.id.radio_other));
+        radioFactual = ((RadioButton) view.findViewById(R.id.radio_factual));
+        radioFakeNews = ((RadioButton) view.findViewById(R.id.radio_fakenews));
+        radioInteresting = ((RadioButton) view.findViewById(R.id.radio_interesting));
+        radioVague = ((RadioButton) view.findViewById(R.id.radio_vague));
+        radioYawn = ((RadioButton) view.findViewById(R.id.radio_yawn));
+        radioIrrelevant = ((RadioButton) view.findViewById(R.id.radio_irrelevent));
+        radioIllegible = ((RadioButton) view.findViewById(R.id.radio_illegible));
+        radioIssueSharing = ((RadioButton) view.findViewById(R.id.radio_issue_sharing));
+        radioSlow = ((RadioButton) view.findViewById(R.id.radio_slow));
+        radioOther = ((RadioButton) view.findViewById(R.id.radio_other));
         et_other = (EditText) view.findViewById(R.id.et_other);
         ll_edit_other = (LinearLayout) view.findViewById(R.id.ll_edit_fedback);
         button_feedback_cancel = (Button) view.findViewById(R.id.btn_cancel_item);
@@ -1189,7 +1187,7 @@ public class Image_Detail_Fragment extends DQFragment {
                 // The audit goes first, and the feedback itself is saved from its response. The
                 // dialog closes only after that save answers, so a failure leaves it open.
                 if (HomeActivity.isNetworkAvailable(getContext())) {
-                    if (rb10.isChecked()) {
+                    if (radioOther.isChecked()) {
                         str = et_other.getText().toString();
                     }
                     loadFeedbackAudit();

@@ -156,8 +156,8 @@ public class SliderImageFragment extends DQFragment {
 
     //Feedback Layout Initialization
     private String feedbackText = "";
-    private RadioButton rb1, rb2, rb3, rb4, rb5, rb6, rb7, rb8, rb9, rb10;
-    private LinearLayout l1, l2, l3, l4, l5, l6, ll_edit_other;
+    private RadioButton radioFactual, radioFakeNews, radioInteresting, radioVague, radioYawn, radioIrrelevant, radioIllegible, radioIssueSharing, radioSlow, radioOther;
+    private LinearLayout feedbackDialog, ll_edit_other;
     private EditText et_other;
     private Button button_feedback_save, button_feedback_cancel;
     private RadioGroup rg;
@@ -1329,7 +1329,7 @@ public class SliderImageFragment extends DQFragment {
 
         // Initializing the view of the dialog
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_feedback, null);
-        l1 = view.findViewById(R.id.feedback_dialog);
+        feedbackDialog = view.findViewById(R.id.feedback_dialog);
 
 
         rg = view.findViewById(R.id.rg1);
@@ -1340,30 +1340,30 @@ public class SliderImageFragment extends DQFragment {
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 switch (id) {
                     case R.id.radio_factual:
-                        feedbackText = rb1.getText().toString();
+                        feedbackText = radioFactual.getText().toString();
                         Log.d("TAG", feedbackText);
                         break;
                     case R.id.radio_fakenews:
-                        feedbackText = rb2.getText().toString();
+                        feedbackText = radioFakeNews.getText().toString();
                         Log.d("TAG", feedbackText);
 
                         break;
                     case R.id.radio_illegible:
-                        feedbackText = rb7.getText().toString();
+                        feedbackText = radioIllegible.getText().toString();
 
                         Log.d("TAG", feedbackText);
                         break;
                     case R.id.radio_interesting:
 
-                        feedbackText = rb3.getText().toString();
+                        feedbackText = radioInteresting.getText().toString();
                         Log.d("TAG", feedbackText);
                         break;
                     case R.id.radio_irrelevent:
-                        feedbackText = rb6.getText().toString();
+                        feedbackText = radioIrrelevant.getText().toString();
                         Log.d("TAG", feedbackText);
                         break;
                     case R.id.radio_issue_sharing:
-                        feedbackText = rb8.getText().toString();
+                        feedbackText = radioIssueSharing.getText().toString();
                         Log.d("TAG", feedbackText);
                         break;
                     case R.id.radio_other:
@@ -1375,15 +1375,15 @@ public class SliderImageFragment extends DQFragment {
                         Log.d("TAG", feedbackText);
                         break;
                     case R.id.radio_slow:
-                        feedbackText = rb9.getText().toString();
+                        feedbackText = radioSlow.getText().toString();
                         Log.d("TAG", feedbackText);
                         break;
                     case R.id.radio_vague:
-                        feedbackText = rb4.getText().toString();
+                        feedbackText = radioVague.getText().toString();
                         Log.d("TAG", feedbackText);
                         break;
                     case R.id.radio_yawn:
-                        feedbackText = rb5.getText().toString();
+                        feedbackText = radioYawn.getText().toString();
                         Log.d("TAG", feedbackText);
                         break;
                 }
@@ -1391,16 +1391,16 @@ public class SliderImageFragment extends DQFragment {
         });
 
 
-        rb1 = view.findViewById(R.id.radio_factual);
-        rb2 = view.findViewById(R.id.radio_fakenews);
-        rb3 = view.findViewById(R.id.radio_interesting);
-        rb4 = view.findViewById(R.id.radio_vague);
-        rb5 = view.findViewById(R.id.radio_yawn);
-        rb6 = view.findViewById(R.id.radio_irrelevent);
-        rb7 = view.findViewById(R.id.radio_illegible);
-        rb8 = view.findViewById(R.id.radio_issue_sharing);
-        rb9 = view.findViewById(R.id.radio_slow);
-        rb10 = view.findViewById(R.id.radio_other);
+        radioFactual = view.findViewById(R.id.radio_factual);
+        radioFakeNews = view.findViewById(R.id.radio_fakenews);
+        radioInteresting = view.findViewById(R.id.radio_interesting);
+        radioVague = view.findViewById(R.id.radio_vague);
+        radioYawn = view.findViewById(R.id.radio_yawn);
+        radioIrrelevant = view.findViewById(R.id.radio_irrelevent);
+        radioIllegible = view.findViewById(R.id.radio_illegible);
+        radioIssueSharing = view.findViewById(R.id.radio_issue_sharing);
+        radioSlow = view.findViewById(R.id.radio_slow);
+        radioOther = view.findViewById(R.id.radio_other);
 
         et_other = view.findViewById(R.id.et_other);
         ll_edit_other = view.findViewById(R.id.ll_edit_fedback);
@@ -1414,7 +1414,7 @@ public class SliderImageFragment extends DQFragment {
                     // chosen, or "".
                     if (HomeActivity.isNetworkAvailable(getContext())){
                         //Take the typed text when "other" is chosen
-                        if (rb10.isChecked()) {
+                        if (radioOther.isChecked()) {
                             feedbackText = et_other.getText().toString();
                         }
                         loadFeedbackAudit();
