@@ -76,7 +76,7 @@ public class OneFragment extends DQFragment {
     private EndlessRecyclerViewScrollListener scrollListener;
     private NotificationScrollListener notificationScrollListener;
     private LinearLayout linearLayoutTopics;
-    private LinearLayout l1;
+    private LinearLayout topicStrip;
     private Button error_button, nextRetryButton;
     private ImageView error_imageview;
     private TextView error_textview;
@@ -169,7 +169,7 @@ public class OneFragment extends DQFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_one, container, false);
-        l1 = view.findViewById(R.id.linearLayoutTop);
+        topicStrip = view.findViewById(R.id.linearLayoutTop);
         recyclerView = view.findViewById(R.id.recycler_view);
         topics_recyclerView = view.findViewById(R.id.topics_list);
         headlines_recyclerview = view.findViewById(R.id.headline_recyclerview);
@@ -342,10 +342,10 @@ public class OneFragment extends DQFragment {
         };
         recyclerView.addOnScrollListener(scrollListener);
 
-        // In trending mode the topic strip l1 is hidden, and the grid gets only a 10 px top
+        // In trending mode the topic strip is hidden, and the grid gets only a 10 px top
         // margin. setMargins takes raw pixels, so the visible offset varies with screen density.
         if (mt_code.equals("")) {
-            l1.setVisibility(GONE);
+            topicStrip.setVisibility(GONE);
             ((ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams()).setMargins(0, 10, 0, 0);
             recyclerView.requestLayout();
             if (isConnected(getContext())) {
@@ -400,7 +400,7 @@ public class OneFragment extends DQFragment {
         } else if(mt_code.equalsIgnoreCase("headlines")){
             // The topic strip is not used for headlines; the headline list is the only content in
             // this mode.
-            l1.setVisibility(GONE);
+            topicStrip.setVisibility(GONE);
             ((ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams()).setMargins(0, 10, 0, 0);
             headlines_recyclerview.requestLayout();
             if (isConnected(getContext())) {
@@ -450,7 +450,7 @@ public class OneFragment extends DQFragment {
             // The topic strip is shown above the grid, and the 116 px top margin (raw pixels)
             // keeps the grid below it. loadTopics fills the strip and then starts the first grid
             // page itself.
-            l1.setVisibility(VISIBLE);
+            topicStrip.setVisibility(VISIBLE);
             ((ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams()).setMargins(0, 116, 0, 0);
             recyclerView.requestLayout();
             if (isConnected(getContext())) {
@@ -810,7 +810,7 @@ public class OneFragment extends DQFragment {
                             // Only the first topic's tg code is checked. When it is null, the
                             // strip is hidden and no grid page is loaded at all.
                             if (results.getResults().get(0).getTgCode() != null) {
-                                l1.setVisibility(VISIBLE);
+                                topicStrip.setVisibility(VISIBLE);
                                 topicsAdapter.addAllItems(results.getResults());
                                 if (from_notification) {
                                     // In the notification path, the first grid page starts only
@@ -907,7 +907,7 @@ public class OneFragment extends DQFragment {
                             } else {
                                 // Hiding the strip leaves the grid empty, because no grid loader
                                 // is started in this branch.
-                                l1.setVisibility(GONE);
+                                topicStrip.setVisibility(GONE);
                             }
                         } else {
                             Log.e(TAG, "Unsuccessful Getting Data" + response.code());

@@ -93,7 +93,7 @@ public class ProfileFragment extends DQFragment {
     private InfographService infographService;
     private AuditService auditService;
     private ArrayAdapter adapter1,adapter2;
-    private RadioGroup rg1,rg2;
+    private RadioGroup genderGroup,ageGroup;
     private String nextPage;
     private AppCompatButton save_edit_profile,edit_button;
     private LinearLayout linearLayout;
@@ -362,8 +362,8 @@ public class ProfileFragment extends DQFragment {
         editNationality = (AutoCompleteTextView) dialog_view.findViewById(R.id.edit_nationality);
         editNationality.setText(edit_country);
 
-        rg1 = (RadioGroup) dialog_view.findViewById(R.id.rg_gender);
-        rg2 = (RadioGroup) dialog_view.findViewById(R.id.rg_age_group);
+        genderGroup = (RadioGroup) dialog_view.findViewById(R.id.rg_gender);
+        ageGroup = (RadioGroup) dialog_view.findViewById(R.id.rg_age_group);
         r1 = (AppCompatRadioButton)dialog_view.findViewById(R.id.radio1);
         r2 = (AppCompatRadioButton)dialog_view.findViewById(R.id.radio2);
         r3 = (AppCompatRadioButton)dialog_view.findViewById(R.id.radio3);
@@ -431,7 +431,7 @@ public class ProfileFragment extends DQFragment {
         // These listeners are attached after the prefill above, so prefilling does not set
         // radio_gender or radio_age_group. They change when the user picks a button, and the save
         // handler also reads them from the checked buttons.
-        rg1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 switch (checkedId){
@@ -452,7 +452,7 @@ public class ProfileFragment extends DQFragment {
             }
         });
 
-        rg2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        ageGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 switch (checkedId){
@@ -497,11 +497,11 @@ public class ProfileFragment extends DQFragment {
                 Log.e(TAG,"Getting Occupation:-"+occupation);
                 nationality = editNationality.getText().toString().trim();
                 Log.e(TAG,"Getting Nationality:-"+nationality);
-                if (rg1.getCheckedRadioButtonId() != -1) {
-                    radio_gender = ((AppCompatRadioButton) rg1.findViewById(rg1.getCheckedRadioButtonId())).getText().toString();
+                if (genderGroup.getCheckedRadioButtonId() != -1) {
+                    radio_gender = ((AppCompatRadioButton) genderGroup.findViewById(genderGroup.getCheckedRadioButtonId())).getText().toString();
                 }
-                if (rg2.getCheckedRadioButtonId() != -1) {
-                    radio_age_group = ((AppCompatRadioButton) rg2.findViewById(rg2.getCheckedRadioButtonId())).getText().toString();
+                if (ageGroup.getCheckedRadioButtonId() != -1) {
+                    radio_age_group = ((AppCompatRadioButton) ageGroup.findViewById(ageGroup.getCheckedRadioButtonId())).getText().toString();
                 }
                 Log.e(TAG,"Getting gender:-"+radio_gender);
                 Log.e(TAG,"Getting age group:-"+radio_age_group);
