@@ -155,12 +155,12 @@ public class HomeFragment extends DQFragment {
     int sort_position;
 
     private ViewPagerAdapter viewPagerAdapter;
-    private ViewPagerAdapter1 viewPagerAdapter1;
+    private FromNotificationViewPagerAdapter fromNotificationViewPagerAdapter;
 
     private ViewPager viewPager;
 
     private List<String> masterTopicsList;
-    private List<String> masterTopicsList1;
+    private List<String> fromNotificationMasterTopicsList;
 
     @Nullable
     @Override
@@ -679,7 +679,7 @@ public class HomeFragment extends DQFragment {
                 try {
                     List<MasterTopicsResult> masterTopicsResultList = fetchMasterTopicsResults(response);
 
-                    masterTopicsList1 = new ArrayList<>();
+                    fromNotificationMasterTopicsList = new ArrayList<>();
 
                     if (lang.equals("es")) {
                         tabLayout.addTab(tabLayout.newTab().setText(Objects.requireNonNull(getContext()).getResources().getString(R.string.trending)));
@@ -695,34 +695,34 @@ public class HomeFragment extends DQFragment {
                         if (lang.equals("es")) {
                             tabLayout.addTab(tabLayout.newTab().setText(masterTopicsResult.getMasterTopicCode()));
                             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-                            masterTopicsList1.add(masterTopicsResult.getMasterTopicCode());
+                            fromNotificationMasterTopicsList.add(masterTopicsResult.getMasterTopicCode());
                         } else {
                             tabLayout.addTab(tabLayout.newTab().setText(masterTopicsResult.getMasterTopic()));
                             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-                            masterTopicsList1.add(masterTopicsResult.getMasterTopic());
+                            fromNotificationMasterTopicsList.add(masterTopicsResult.getMasterTopic());
                         }
                     }
 
-                    viewPagerAdapter1 = new ViewPagerAdapter1(getChildFragmentManager());
-                    viewPagerAdapter1.addFragment(new OneFragment(), "", "");
+                    fromNotificationViewPagerAdapter = new FromNotificationViewPagerAdapter(getChildFragmentManager());
+                    fromNotificationViewPagerAdapter.addFragment(new OneFragment(), "", "");
                     if (lang.equals("es")) {
-                        viewPagerAdapter1.addFragment(new OneFragment(), Objects.requireNonNull(getContext()).getResources().getString(R.string.headlines), "Headlines");
+                        fromNotificationViewPagerAdapter.addFragment(new OneFragment(), Objects.requireNonNull(getContext()).getResources().getString(R.string.headlines), "Headlines");
                     } else {
-                        viewPagerAdapter1.addFragment(new OneFragment(), Objects.requireNonNull(getContext()).getResources().getString(R.string.headlines), getResources().getString(R.string.headlines));
+                        fromNotificationViewPagerAdapter.addFragment(new OneFragment(), Objects.requireNonNull(getContext()).getResources().getString(R.string.headlines), getResources().getString(R.string.headlines));
                     }
 
                     for (int i = 0; i < masterTopicsResultList.size(); i++) {
                         if (lang.equals("es")) {
-                            viewPagerAdapter1.addFragment(new OneFragment(), masterTopicsResultList.get(i).getMasterTopicCode(), masterTopicsResultList.get(i).getFilter());
-                            viewPagerAdapter1.notifyDataSetChanged();
+                            fromNotificationViewPagerAdapter.addFragment(new OneFragment(), masterTopicsResultList.get(i).getMasterTopicCode(), masterTopicsResultList.get(i).getFilter());
+                            fromNotificationViewPagerAdapter.notifyDataSetChanged();
                         } else {
-                            viewPagerAdapter1.addFragment(new OneFragment(), masterTopicsResultList.get(i).getMasterTopic(), masterTopicsResultList.get(i).getFilter());
-                            viewPagerAdapter1.notifyDataSetChanged();
+                            fromNotificationViewPagerAdapter.addFragment(new OneFragment(), masterTopicsResultList.get(i).getMasterTopic(), masterTopicsResultList.get(i).getFilter());
+                            fromNotificationViewPagerAdapter.notifyDataSetChanged();
 
                         }
                     }
                     viewPager.setOffscreenPageLimit(1);
-                    viewPager.setAdapter(viewPagerAdapter1);
+                    viewPager.setAdapter(fromNotificationViewPagerAdapter);
                     viewPager.setCurrentItem(sort_position);
 
 
@@ -1264,12 +1264,12 @@ public class HomeFragment extends DQFragment {
 
     }
 
-    class ViewPagerAdapter1 extends FragmentPagerAdapter {
-        private final List<Fragment> mFragmentList1 = new ArrayList<>();
-        private final List<String> mFragmentTitleList1 = new ArrayList<>();
-        private final List<String> mFragmentFilterList1 = new ArrayList<>();
+    class FromNotificationViewPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> mFragmentList = new ArrayList<>();
+        private final List<String> mFragmentTitleList = new ArrayList<>();
+        private final List<String> mFragmentFilterList = new ArrayList<>();
 
-        private ViewPagerAdapter1(FragmentManager fm) {
+        private FromNotificationViewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -1277,8 +1277,8 @@ public class HomeFragment extends DQFragment {
         public Fragment getItem(int position) {
             OneFragment oneFragment = new OneFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("mt_code", mFragmentFilterList1.get(position));
-            bundle.putString("mt_topic_code", mFragmentTitleList1.get(position));
+            bundle.putString("mt_code", mFragmentFilterList.get(position));
+            bundle.putString("mt_topic_code", mFragmentTitleList.get(position));
             bundle.putInt("sort_position", sort_position);
             if (sort_position == position) {
                 bundle.putString("topics_text", topics_code);
@@ -1292,25 +1292,25 @@ public class HomeFragment extends DQFragment {
 
         @Override
         public int getCount() {
-            return mFragmentList1.size();
+            return mFragmentList.size();
         }
 
         private void addFragment(Fragment fragment, String title, String filter) {
-            mFragmentList1.add(fragment);
-            mFragmentTitleList1.add(title);
-            mFragmentFilterList1.add(filter);
+            mFragmentList.add(fragment);
+            mFragmentTitleList.add(title);
+            mFragmentFilterList.add(filter);
         }
 
         public void removeFragment(Fragment fragment, int position) {
-            mFragmentList1.remove(position);
-            mFragmentTitleList1.remove(position);
-            mFragmentFilterList1.remove(position);
+            mFragmentList.remove(position);
+            mFragmentTitleList.remove(position);
+            mFragmentFilterList.remove(position);
 
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return mFragmentFilterList1.get(position);
+            return mFragmentFilterList.get(position);
         }
     }
 
