@@ -173,11 +173,11 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             title = view.findViewById(R.id.title);
             in = view.findViewById(R.id.tv_in);
             subtitle = view.findViewById(R.id.count);
-            wrapContentDraweeView = (WrapContentDraweeView) view.findViewById(R.id.thumbnail_card);
-            overflow = (ImageView) view.findViewById(R.id.overflow);
-            promoted = (ImageView) view.findViewById(R.id.promoted);
-            civ = (CircleImageView) view.findViewById(R.id.save_bookmark);
-            cardView = (CardView) view.findViewById(R.id.card_view_image);
+            wrapContentDraweeView = view.findViewById(R.id.thumbnail_card);
+            overflow = view.findViewById(R.id.overflow);
+            promoted = view.findViewById(R.id.promoted);
+            civ = view.findViewById(R.id.save_bookmark);
+            cardView = view.findViewById(R.id.card_view_image);
         }
     }
 
@@ -419,22 +419,22 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // The sheet window fills the screen and sits at the bottom.
                         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         View view = LayoutInflater.from(context).inflate(R.layout.fragment_bottom_sheet, null);
-                        imageDetailsLayout = (LinearLayout) view.findViewById(R.id.imageDetailsLayout);
-                        likeLayout = (LinearLayout) view.findViewById(R.id.likeLayout);
-                        unlikeLayout = (LinearLayout) view.findViewById(R.id.unlikeLayout);
-                        bookmarkLayout = (LinearLayout) view.findViewById(R.id.bookmarkLayout);
-                        similarInfographLayout = (LinearLayout) view.findViewById(R.id.similarInfographLayout);
-                        saveLayout = (LinearLayout) view.findViewById(R.id.saveLayout);
-                        iv_like = (ImageView) view.findViewById(R.id.iv_like_dot);
-                        iv_unlike = (ImageView) view.findViewById(R.id.iv_unlike_dot);
-                        iv_bookmark = (ImageView) view.findViewById(R.id.iv_bookmark_dot);
-                        textViewDetails = (TextView) view.findViewById(R.id.textViewDetails);
-                        textLike = (TextView) view.findViewById(R.id.textLike);
-                        textUnlike = (TextView) view.findViewById(R.id.textUnlike);
-                        textBookmark = (TextView) view.findViewById(R.id.textBookmark);
-                        textSimilarInfograph = (TextView) view.findViewById(R.id.textSimilarInfograph);
-                        textFollow = (TextView) view.findViewById(R.id.textFollow);
-                        sourceName = (TextView) view.findViewById(R.id.source_name);
+                        imageDetailsLayout = view.findViewById(R.id.imageDetailsLayout);
+                        likeLayout = view.findViewById(R.id.likeLayout);
+                        unlikeLayout = view.findViewById(R.id.unlikeLayout);
+                        bookmarkLayout = view.findViewById(R.id.bookmarkLayout);
+                        similarInfographLayout = view.findViewById(R.id.similarInfographLayout);
+                        saveLayout = view.findViewById(R.id.saveLayout);
+                        iv_like = view.findViewById(R.id.iv_like_dot);
+                        iv_unlike = view.findViewById(R.id.iv_unlike_dot);
+                        iv_bookmark = view.findViewById(R.id.iv_bookmark_dot);
+                        textViewDetails = view.findViewById(R.id.textViewDetails);
+                        textLike = view.findViewById(R.id.textLike);
+                        textUnlike = view.findViewById(R.id.textUnlike);
+                        textBookmark = view.findViewById(R.id.textBookmark);
+                        textSimilarInfograph = view.findViewById(R.id.textSimilarInfograph);
+                        textFollow = view.findViewById(R.id.textFollow);
+                        sourceName = view.findViewById(R.id.source_name);
                         // external_host is an adapter field, cleared on every click. A null or
                         // malformed external URL leaves it empty.
                         sourceName.setText(external_host);
@@ -2024,19 +2024,19 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public UnifiedNativeAdViewHolder(View view) {
             super(view);
             cardView = view.findViewById(R.id.adCardView);
-            adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+            adView = view.findViewById(R.id.ad_view);
             // The MediaView will display a video asset if one is present in the ad, and the
             // first image asset otherwise.
             ad_media = (com.google.android.gms.ads.formats.MediaView) view.findViewById(R.id.ad_media);
             // Register the view used for each individual asset.
-            ad_headline = (TextView) view.findViewById(R.id.ad_headline);
-            ad_body = (TextView) view.findViewById(R.id.ad_body);
-            ad_call_to_action = (AppCompatButton) view.findViewById(R.id.ad_call_to_action);
-            ad_icon = (ImageView) view.findViewById(R.id.ad_app_icon);
-            ad_price = (TextView) view.findViewById(R.id.ad_price);
-            ad_stars = (RatingBar) view.findViewById(R.id.ad_stars);
-            ad_store = (TextView) view.findViewById(R.id.ad_store);
-            ad_advertiser = (TextView) view.findViewById(R.id.ad_advertiser);
+            ad_headline = view.findViewById(R.id.ad_headline);
+            ad_body = view.findViewById(R.id.ad_body);
+            ad_call_to_action = view.findViewById(R.id.ad_call_to_action);
+            ad_icon = view.findViewById(R.id.ad_app_icon);
+            ad_price = view.findViewById(R.id.ad_price);
+            ad_stars = view.findViewById(R.id.ad_stars);
+            ad_store = view.findViewById(R.id.ad_store);
+            ad_advertiser = view.findViewById(R.id.ad_advertiser);
         }
     }
 

@@ -351,22 +351,22 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
                         window.setGravity(Gravity.BOTTOM);                      // to show bottom of the activity
                         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         View sheetView = LayoutInflater.from(context).inflate(R.layout.fragment_bottom_sheet, null);
-                        imageDetailsLayout = (LinearLayout) sheetView.findViewById(R.id.imageDetailsLayout);
-                        likeLayout = (LinearLayout) sheetView.findViewById(R.id.likeLayout);
-                        unlikeLayout = (LinearLayout) sheetView.findViewById(R.id.unlikeLayout);
-                        bookmarkLayout = (LinearLayout) sheetView.findViewById(R.id.bookmarkLayout);
-                        similarInfographLayout = (LinearLayout) sheetView.findViewById(R.id.similarInfographLayout);
-                        saveLayout = (LinearLayout) sheetView.findViewById(R.id.saveLayout);
-                        iv_like = (ImageView) sheetView.findViewById(R.id.iv_like_dot);
-                        iv_unlike = (ImageView) sheetView.findViewById(R.id.iv_unlike_dot);
-                        iv_bookmark = (ImageView) sheetView.findViewById(R.id.iv_bookmark_dot);
-                        textViewDetails = (TextView) sheetView.findViewById(R.id.textViewDetails);
-                        textLike = (TextView) sheetView.findViewById(R.id.textLike);
-                        textUnlike = (TextView) sheetView.findViewById(R.id.textUnlike);
-                        textBookmark = (TextView) sheetView.findViewById(R.id.textBookmark);
-                        textSimilarInfograph = (TextView) sheetView.findViewById(R.id.textSimilarInfograph);
-                        textFollow = (TextView) sheetView.findViewById(R.id.textFollow);
-                        sourceName = (TextView) sheetView.findViewById(R.id.source_name);
+                        imageDetailsLayout = sheetView.findViewById(R.id.imageDetailsLayout);
+                        likeLayout = sheetView.findViewById(R.id.likeLayout);
+                        unlikeLayout = sheetView.findViewById(R.id.unlikeLayout);
+                        bookmarkLayout = sheetView.findViewById(R.id.bookmarkLayout);
+                        similarInfographLayout = sheetView.findViewById(R.id.similarInfographLayout);
+                        saveLayout = sheetView.findViewById(R.id.saveLayout);
+                        iv_like = sheetView.findViewById(R.id.iv_like_dot);
+                        iv_unlike = sheetView.findViewById(R.id.iv_unlike_dot);
+                        iv_bookmark = sheetView.findViewById(R.id.iv_bookmark_dot);
+                        textViewDetails = sheetView.findViewById(R.id.textViewDetails);
+                        textLike = sheetView.findViewById(R.id.textLike);
+                        textUnlike = sheetView.findViewById(R.id.textUnlike);
+                        textBookmark = sheetView.findViewById(R.id.textBookmark);
+                        textSimilarInfograph = sheetView.findViewById(R.id.textSimilarInfograph);
+                        textFollow = sheetView.findViewById(R.id.textFollow);
+                        sourceName = sheetView.findViewById(R.id.source_name);
                         // The label shows the external URL's host, not the source host computed
                         // just above.
                         sourceName.setText(external_host);
@@ -1126,14 +1126,14 @@ public class HeadlineMoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
          */
         public ImageVH(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            in = (TextView) itemView.findViewById(R.id.tv_in);
-            subtitle = (TextView) itemView.findViewById(R.id.count);
+            title = itemView.findViewById(R.id.title);
+            in = itemView.findViewById(R.id.tv_in);
+            subtitle = itemView.findViewById(R.id.count);
             wrapContentDraweeView = itemView.findViewById(R.id.thumbnail_card);
-            overflow = (ImageView) itemView.findViewById(R.id.overflow);
-            promoted= (ImageView) itemView.findViewById(R.id.promoted);
+            overflow = itemView.findViewById(R.id.overflow);
+            promoted= itemView.findViewById(R.id.promoted);
             civ = itemView.findViewById(R.id.save_bookmark);
-            cardView = (CardView) itemView.findViewById(R.id.card_view_image);
+            cardView = itemView.findViewById(R.id.card_view_image);
         }
     }
 

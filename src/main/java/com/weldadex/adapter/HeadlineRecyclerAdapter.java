@@ -776,7 +776,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 Objects.requireNonNull(mDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                                 LayoutInflater layoutInflater = LayoutInflater.from(context);
                                 View feedbackView = layoutInflater.inflate(R.layout.dialog_feedback, null);
-                                feedbackDialog = (LinearLayout) feedbackView.findViewById(R.id.feedback_dialog);
+                                feedbackDialog = feedbackView.findViewById(R.id.feedback_dialog);
                                 rg = feedbackView.findViewById(R.id.rg1);
                                 // The listener is attached before the radio buttons, et_other and
                                 // ll_edit_other are looked up below. That order works because the

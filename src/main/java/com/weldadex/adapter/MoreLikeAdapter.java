@@ -1254,14 +1254,14 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ImageVH(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            in = (TextView) itemView.findViewById(R.id.tv_in);
-            subtitle = (TextView) itemView.findViewById(R.id.count);
-            wrapContentDraweeView = (WrapContentDraweeView) itemView.findViewById(R.id.thumbnail_card);
-            overflow = (ImageView) itemView.findViewById(R.id.overflow);
-            promoted = (ImageView) itemView.findViewById(R.id.promoted);
-            civ = (CircleImageView) itemView.findViewById(R.id.save_bookmark);
-            cardView = (CardView) itemView.findViewById(R.id.card_view_image);
+            title = itemView.findViewById(R.id.title);
+            in = itemView.findViewById(R.id.tv_in);
+            subtitle = itemView.findViewById(R.id.count);
+            wrapContentDraweeView = itemView.findViewById(R.id.thumbnail_card);
+            overflow = itemView.findViewById(R.id.overflow);
+            promoted = itemView.findViewById(R.id.promoted);
+            civ = itemView.findViewById(R.id.save_bookmark);
+            cardView = itemView.findViewById(R.id.card_view_image);
         }
     }
 
@@ -1300,17 +1300,17 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public UnifiedNativeAdViewHolder(View view) {
             super(view);
-            cardView = (CardView) view.findViewById(R.id.adCardView);
-            adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+            cardView = view.findViewById(R.id.adCardView);
+            adView = view.findViewById(R.id.ad_view);
             ad_media = (com.google.android.gms.ads.formats.MediaView) view.findViewById(R.id.ad_media);
-            ad_headline = (TextView) view.findViewById(R.id.ad_headline);
-            ad_body = (TextView) view.findViewById(R.id.ad_body);
-            ad_call_to_action = (AppCompatButton) view.findViewById(R.id.ad_call_to_action);
-            ad_icon = (ImageView) view.findViewById(R.id.ad_app_icon);
-            ad_price = (TextView) view.findViewById(R.id.ad_price);
-            ad_stars = (RatingBar) view.findViewById(R.id.ad_stars);
-            ad_store = (TextView) view.findViewById(R.id.ad_store);
-            ad_advertiser = (TextView) view.findViewById(R.id.ad_advertiser);
+            ad_headline = view.findViewById(R.id.ad_headline);
+            ad_body = view.findViewById(R.id.ad_body);
+            ad_call_to_action = view.findViewById(R.id.ad_call_to_action);
+            ad_icon = view.findViewById(R.id.ad_app_icon);
+            ad_price = view.findViewById(R.id.ad_price);
+            ad_stars = view.findViewById(R.id.ad_stars);
+            ad_store = view.findViewById(R.id.ad_store);
+            ad_advertiser = view.findViewById(R.id.ad_advertiser);
         }
     }
 

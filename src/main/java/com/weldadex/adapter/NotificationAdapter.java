@@ -179,14 +179,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public ImageVH(View view1) {
             super(view1);
-            title = (TextView) view1.findViewById(R.id.title_notification);
-            description = (TextView) view1.findViewById(R.id.desc_notification);
-            read = (ImageView) view1.findViewById(R.id.is_read);
+            title = view1.findViewById(R.id.title_notification);
+            description = view1.findViewById(R.id.desc_notification);
+            read = view1.findViewById(R.id.is_read);
             simpleDraweeView = view1.findViewById(R.id.thumbnail_notification);
-            thumbnail_promoted = (ImageView) view1.findViewById(R.id.promoted_round_notification);
-            date = (TextView) view1.findViewById(R.id.date_notification);
-            linearLayout = (LinearLayout) view1.findViewById(R.id.layout_notification);
-            linearLayout_thumbnail = (LinearLayout) view1.findViewById(R.id.layout_thumbnail_notification);
+            thumbnail_promoted = view1.findViewById(R.id.promoted_round_notification);
+            date = view1.findViewById(R.id.date_notification);
+            linearLayout = view1.findViewById(R.id.layout_notification);
+            linearLayout_thumbnail = view1.findViewById(R.id.layout_thumbnail_notification);
 
         }
     }

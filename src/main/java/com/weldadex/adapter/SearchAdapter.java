@@ -1957,7 +1957,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             title = itemView.findViewById(R.id.title);
             in = itemView.findViewById(R.id.tv_in);
             subtitle = itemView.findViewById(R.id.count);
-            wrapContentDraweeView = (WrapContentDraweeView) itemView.findViewById(R.id.thumbnail_card);
+            wrapContentDraweeView = itemView.findViewById(R.id.thumbnail_card);
             overflow = itemView.findViewById(R.id.overflow);
             promoted = itemView.findViewById(R.id.promoted);
             civ = itemView.findViewById(R.id.save_bookmark);

@@ -278,8 +278,8 @@ public class SettingNewAdapter extends RecyclerView.Adapter<SettingNewAdapter.Vi
             super(itemView);
             rowView = itemView;
             itemView.setOnClickListener(this);
-            tvName = (TextView) itemView.findViewById(R.id.tvContent);
-            switchCompat = (SwitchCompat) itemView.findViewById(R.id.chbContent);
+            tvName = itemView.findViewById(R.id.tvContent);
+            switchCompat = itemView.findViewById(R.id.chbContent);
 
         }
 

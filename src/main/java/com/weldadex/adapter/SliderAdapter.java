@@ -61,7 +61,7 @@ public class SliderAdapter extends androidx.viewpager.widget.PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         layoutInflater= (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view=layoutInflater.inflate(R.layout.slider_image_layout,null);
-        wrapContentDraweeView= (WrapContentDraweeView) view.findViewById(R.id.imageSliderView1);
+        wrapContentDraweeView= view.findViewById(R.id.imageSliderView1);
         wrapContentDraweeView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -81,8 +81,8 @@ public class SliderAdapter extends androidx.viewpager.widget.PagerAdapter {
                 // is why this same layout is set as content below; otherwise the configured views
                 // would not be the ones on screen.
                 View dialogLayout = inflater.inflate(R.layout.dialog_slider, null);
-                mPager = (ViewPager) dialogLayout.findViewById(R.id.image_slider_pagerSlider);
-                pagerIndicator = (IndefinitePagerIndicator) dialogLayout.findViewById(R.id.indefinitePagerIndicatorSlider);
+                mPager = dialogLayout.findViewById(R.id.image_slider_pagerSlider);
+                pagerIndicator = dialogLayout.findViewById(R.id.indefinitePagerIndicatorSlider);
                 sliderFullImageAdapter = new SliderFullImageAdapter(context,imageSliderList);
                 mPager.setAdapter(sliderFullImageAdapter);
                 // The start page is set after the adapter and before the indicator is attached, so

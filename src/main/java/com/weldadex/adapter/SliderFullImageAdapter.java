@@ -86,9 +86,9 @@ public class SliderFullImageAdapter extends androidx.viewpager.widget.PagerAdapt
                 window.setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 View dialogLayout = inflater.inflate(R.layout.dialog_zoom, null);
-                relativeLayout = (RelativeLayout) dialogLayout.findViewById(R.id.zoom);
-                zoomableDraweeView = (ZoomableDraweeView) dialogLayout.findViewById(R.id.zoomable);
-                imageClose = (ImageView) dialogLayout.findViewById(R.id.fullscreen_close);
+                relativeLayout = dialogLayout.findViewById(R.id.zoom);
+                zoomableDraweeView = dialogLayout.findViewById(R.id.zoomable);
+                imageClose = dialogLayout.findViewById(R.id.fullscreen_close);
                 // A new controller and hierarchy are built on every tap. FIT_CENTER shows the
                 // whole image, and a progress bar is drawn while it loads.
                 final DraweeController controller = Fresco.newDraweeControllerBuilder()

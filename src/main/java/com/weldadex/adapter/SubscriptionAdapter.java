@@ -634,22 +634,22 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         window.setGravity(Gravity.BOTTOM);
                         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                         View sheetView = LayoutInflater.from(context).inflate(R.layout.fragment_bottom_sheet, null);
-                        imageDetailsLayout = (LinearLayout) sheetView.findViewById(R.id.imageDetailsLayout);
-                        likeLayout = (LinearLayout) sheetView.findViewById(R.id.likeLayout);
-                        unlikeLayout = (LinearLayout) sheetView.findViewById(R.id.unlikeLayout);
-                        bookmarkLayout = (LinearLayout) sheetView.findViewById(R.id.bookmarkLayout);
-                        similarInfographLayout = (LinearLayout) sheetView.findViewById(R.id.similarInfographLayout);
-                        saveLayout = (LinearLayout) sheetView.findViewById(R.id.saveLayout);
-                        iv_like = (ImageView) sheetView.findViewById(R.id.iv_like_dot);
-                        iv_unlike = (ImageView) sheetView.findViewById(R.id.iv_unlike_dot);
-                        iv_bookmark = (ImageView) sheetView.findViewById(R.id.iv_bookmark_dot);
-                        textViewDetails = (TextView) sheetView.findViewById(R.id.textViewDetails);
-                        textLike = (TextView) sheetView.findViewById(R.id.textLike);
-                        textUnlike = (TextView) sheetView.findViewById(R.id.textUnlike);
-                        textBookmark = (TextView) sheetView.findViewById(R.id.textBookmark);
-                        textSimilarInfograph = (TextView) sheetView.findViewById(R.id.textSimilarInfograph);
-                        textFollow = (TextView) sheetView.findViewById(R.id.textFollow);
-                        sourceName = (TextView) sheetView.findViewById(R.id.source_name);
+                        imageDetailsLayout = sheetView.findViewById(R.id.imageDetailsLayout);
+                        likeLayout = sheetView.findViewById(R.id.likeLayout);
+                        unlikeLayout = sheetView.findViewById(R.id.unlikeLayout);
+                        bookmarkLayout = sheetView.findViewById(R.id.bookmarkLayout);
+                        similarInfographLayout = sheetView.findViewById(R.id.similarInfographLayout);
+                        saveLayout = sheetView.findViewById(R.id.saveLayout);
+                        iv_like = sheetView.findViewById(R.id.iv_like_dot);
+                        iv_unlike = sheetView.findViewById(R.id.iv_unlike_dot);
+                        iv_bookmark = sheetView.findViewById(R.id.iv_bookmark_dot);
+                        textViewDetails = sheetView.findViewById(R.id.textViewDetails);
+                        textLike = sheetView.findViewById(R.id.textLike);
+                        textUnlike = sheetView.findViewById(R.id.textUnlike);
+                        textBookmark = sheetView.findViewById(R.id.textBookmark);
+                        textSimilarInfograph = sheetView.findViewById(R.id.textSimilarInfograph);
+                        textFollow = sheetView.findViewById(R.id.textFollow);
+                        sourceName = sheetView.findViewById(R.id.source_name);
 
                         // Empty when this card has no external URL or the URL failed to parse.
                         sourceName.setText(external_host);
@@ -2201,14 +2201,14 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ImageVH(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.title);
-            in = (TextView) itemView.findViewById(R.id.tv_in);
-            subtitle = (TextView) itemView.findViewById(R.id.count);
-            wrapContentDraweeView = (WrapContentDraweeView) itemView.findViewById(R.id.thumbnail_card);
-            overflow = (ImageView) itemView.findViewById(R.id.overflow);
-            promoted = (ImageView) itemView.findViewById(R.id.promoted);
-            civ = (CircleImageView) itemView.findViewById(R.id.save_bookmark);
-            cardView = (CardView) itemView.findViewById(R.id.card_view_image);
+            title = itemView.findViewById(R.id.title);
+            in = itemView.findViewById(R.id.tv_in);
+            subtitle = itemView.findViewById(R.id.count);
+            wrapContentDraweeView = itemView.findViewById(R.id.thumbnail_card);
+            overflow = itemView.findViewById(R.id.overflow);
+            promoted = itemView.findViewById(R.id.promoted);
+            civ = itemView.findViewById(R.id.save_bookmark);
+            cardView = itemView.findViewById(R.id.card_view_image);
         }
     }
 
@@ -2234,15 +2234,15 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         AdHolder(View view) {
             super(view);
-            nativeAdLayout = (NativeAdLayout) view.findViewById(R.id.native_ad);
-            mvAdMedia = (MediaView) view.findViewById(R.id.native_ad_media);
-            tvAdTitle = (TextView) view.findViewById(R.id.native_ad_title);
-            tvAdBody = (TextView) view.findViewById(R.id.native_ad_body);
-            tvAdSocialContext = (TextView) view.findViewById(R.id.native_ad_social_context);
-            tvAdSponsoredLabel = (TextView) view.findViewById(R.id.native_ad_sponsored_label);
-            btnAdCallToAction = (AppCompatButton) view.findViewById(R.id.native_ad_call_to_action);
-            ivAdIcon = (MediaView) view.findViewById(R.id.native_ad_icon);
-            adChoicesContainer = (LinearLayout) view.findViewById(R.id.ad_choices_container);
+            nativeAdLayout = view.findViewById(R.id.native_ad);
+            mvAdMedia = view.findViewById(R.id.native_ad_media);
+            tvAdTitle = view.findViewById(R.id.native_ad_title);
+            tvAdBody = view.findViewById(R.id.native_ad_body);
+            tvAdSocialContext = view.findViewById(R.id.native_ad_social_context);
+            tvAdSponsoredLabel = view.findViewById(R.id.native_ad_sponsored_label);
+            btnAdCallToAction = view.findViewById(R.id.native_ad_call_to_action);
+            ivAdIcon = view.findViewById(R.id.native_ad_icon);
+            adChoicesContainer = view.findViewById(R.id.ad_choices_container);
         }
     }
 
@@ -2262,7 +2262,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public UnifiedNativeAdViewHolder(View view) {
             super(view);
 
-            cardView = (CardView) view.findViewById(R.id.adCardView);
+            cardView = view.findViewById(R.id.adCardView);
             adView = view.findViewById(R.id.ad_view);
 
             ad_media = view.findViewById(R.id.ad_media);

@@ -35,8 +35,8 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.topics_text);
-            linearLayout = (LinearLayout)view.findViewById(R.id.topics_text_layout) ;
+            title = view.findViewById(R.id.topics_text);
+            linearLayout = view.findViewById(R.id.topics_text_layout) ;
         }
     }
 

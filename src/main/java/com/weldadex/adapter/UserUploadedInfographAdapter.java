@@ -352,22 +352,22 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
                     // Inflated with no parent, so layout parameters on the XML root are not
                     // applied here.
                     View sheetView = LayoutInflater.from(context).inflate(R.layout.fragment_bottom_sheet, null);
-                    imageDetailsLayout = (LinearLayout) sheetView.findViewById(R.id.imageDetailsLayout);
-                    likeLayout = (LinearLayout) sheetView.findViewById(R.id.likeLayout);
-                    unlikeLayout = (LinearLayout) sheetView.findViewById(R.id.unlikeLayout);
-                    bookmarkLayout = (LinearLayout) sheetView.findViewById(R.id.bookmarkLayout);
-                    similarInfographLayout = (LinearLayout) sheetView.findViewById(R.id.similarInfographLayout);
-                    saveLayout = (LinearLayout) sheetView.findViewById(R.id.saveLayout);
-                    iv_like = (ImageView) sheetView.findViewById(R.id.iv_like_dot);
-                    iv_unlike = (ImageView) sheetView.findViewById(R.id.iv_unlike_dot);
-                    iv_bookmark = (ImageView) sheetView.findViewById(R.id.iv_bookmark_dot);
-                    textViewDetails = (TextView) sheetView.findViewById(R.id.textViewDetails);
-                    textLike = (TextView) sheetView.findViewById(R.id.textLike);
-                    textUnlike = (TextView) sheetView.findViewById(R.id.textUnlike);
-                    textBookmark = (TextView) sheetView.findViewById(R.id.textBookmark);
-                    textSimilarInfograph = (TextView) sheetView.findViewById(R.id.textSimilarInfograph);
-                    textFollow = (TextView) sheetView.findViewById(R.id.textFollow);
-                    sourceName = (TextView) sheetView.findViewById(R.id.source_name);
+                    imageDetailsLayout = sheetView.findViewById(R.id.imageDetailsLayout);
+                    likeLayout = sheetView.findViewById(R.id.likeLayout);
+                    unlikeLayout = sheetView.findViewById(R.id.unlikeLayout);
+                    bookmarkLayout = sheetView.findViewById(R.id.bookmarkLayout);
+                    similarInfographLayout = sheetView.findViewById(R.id.similarInfographLayout);
+                    saveLayout = sheetView.findViewById(R.id.saveLayout);
+                    iv_like = sheetView.findViewById(R.id.iv_like_dot);
+                    iv_unlike = sheetView.findViewById(R.id.iv_unlike_dot);
+                    iv_bookmark = sheetView.findViewById(R.id.iv_bookmark_dot);
+                    textViewDetails = sheetView.findViewById(R.id.textViewDetails);
+                    textLike = sheetView.findViewById(R.id.textLike);
+                    textUnlike = sheetView.findViewById(R.id.textUnlike);
+                    textBookmark = sheetView.findViewById(R.id.textBookmark);
+                    textSimilarInfograph = sheetView.findViewById(R.id.textSimilarInfograph);
+                    textFollow = sheetView.findViewById(R.id.textFollow);
+                    sourceName = sheetView.findViewById(R.id.source_name);
                     // The sheet shows the external host, not the source host. A null host leaves
                     // the label empty.
                     sourceName.setText(external_host);

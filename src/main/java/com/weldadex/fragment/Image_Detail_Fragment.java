@@ -320,36 +320,36 @@ public class Image_Detail_Fragment extends DQFragment {
         builder.detectFileUriExposure();
 
 
-        image_search = (ImageView) view.findViewById(R.id.topbar_search);
-        image_notification = (ImageView) view.findViewById(R.id.img_notification);
-        count_button = (Button) view.findViewById(R.id.count_notification);
-        relativeLayout = (RelativeLayout) view.findViewById(R.id.relative_layout_item_count);
-        menu_image = (ImageView) view.findViewById(R.id.topbar_image);
+        image_search = view.findViewById(R.id.topbar_search);
+        image_notification = view.findViewById(R.id.img_notification);
+        count_button = view.findViewById(R.id.count_notification);
+        relativeLayout = view.findViewById(R.id.relative_layout_item_count);
+        menu_image = view.findViewById(R.id.topbar_image);
 
 
-        wrapContentDraweeView = (WrapContentDraweeView) view.findViewById(R.id.imgDetails);
-        btn_visit = (Button) view.findViewById(R.id.btn_visit_web);
-        promoted = (ImageView) view.findViewById(R.id.promoted_details);
-        image_save = (ImageView) view.findViewById(R.id.save);
-        tv_source = (TextView) view.findViewById(R.id.tv_source);
-        tv_host = (TextView) view.findViewById(R.id.infograph_host);
-        tv_topics = (TextView) view.findViewById(R.id.infograph_topic);
-        inforaph_name = (TextView) view.findViewById(R.id.infograph_name);
-        rate_count = (TextView) view.findViewById(R.id.rate_count);
-        ratingBar = (RatingBar) view.findViewById(R.id.rating_value);
-        tv_view_count = (TextView) view.findViewById(R.id.view_count);
-        tv_views = (TextView) view.findViewById(R.id.tv_views);
-        tv_in_topics = (TextView) view.findViewById(R.id.in_topics);
-        tv_contributed_by = (TextView) view.findViewById(R.id.tv_contributed_by);
-        contributed_by = (TextView) view.findViewById(R.id.infograph_topic_contributed_by);
-        tv_topics_value = (TextView) view.findViewById(R.id.topics_value);
-        tv_min = (TextView) view.findViewById(R.id.min_to_read);
-        tv_min_text = (TextView) view.findViewById(R.id.infograph_time);
-        tv_keyword_title = (TextView) view.findViewById(R.id.keyword_title);
-        tv_master_topics = (TextView) view.findViewById(R.id.infograph_master_topics);
-        tv_infograph_description = (TextView) view.findViewById(R.id.infograph_description);
-        tv_more_like = (TextView) view.findViewById(R.id.more_like);
-        tagsRecyclerView = (RecyclerView) view.findViewById(R.id.chip_list);
+        wrapContentDraweeView = view.findViewById(R.id.imgDetails);
+        btn_visit = view.findViewById(R.id.btn_visit_web);
+        promoted = view.findViewById(R.id.promoted_details);
+        image_save = view.findViewById(R.id.save);
+        tv_source = view.findViewById(R.id.tv_source);
+        tv_host = view.findViewById(R.id.infograph_host);
+        tv_topics = view.findViewById(R.id.infograph_topic);
+        inforaph_name = view.findViewById(R.id.infograph_name);
+        rate_count = view.findViewById(R.id.rate_count);
+        ratingBar = view.findViewById(R.id.rating_value);
+        tv_view_count = view.findViewById(R.id.view_count);
+        tv_views = view.findViewById(R.id.tv_views);
+        tv_in_topics = view.findViewById(R.id.in_topics);
+        tv_contributed_by = view.findViewById(R.id.tv_contributed_by);
+        contributed_by = view.findViewById(R.id.infograph_topic_contributed_by);
+        tv_topics_value = view.findViewById(R.id.topics_value);
+        tv_min = view.findViewById(R.id.min_to_read);
+        tv_min_text = view.findViewById(R.id.infograph_time);
+        tv_keyword_title = view.findViewById(R.id.keyword_title);
+        tv_master_topics = view.findViewById(R.id.infograph_master_topics);
+        tv_infograph_description = view.findViewById(R.id.infograph_description);
+        tv_more_like = view.findViewById(R.id.more_like);
+        tagsRecyclerView = view.findViewById(R.id.chip_list);
 
         // The adapter receives recyclerModels while the list is still empty. The tags are added
         // further down, before the first layout pass reads the item count, so no notify call is
@@ -529,18 +529,18 @@ public class Image_Detail_Fragment extends DQFragment {
             e.printStackTrace();
         }
 
-        iv_like = (ImageView) view.findViewById(R.id.img_like);
-        iv_unlike = (ImageView) view.findViewById(R.id.img_unlike);
-        iv_share = (ImageView) view.findViewById(R.id.img_share);
-        iv_web = (ImageView) view.findViewById(R.id.img_web);
-        iv_bookmark = (ImageView) view.findViewById(R.id.img_bookmark);
-        iv_feedback = (ImageView) view.findViewById(R.id.img_feedback);
+        iv_like = view.findViewById(R.id.img_like);
+        iv_unlike = view.findViewById(R.id.img_unlike);
+        iv_share = view.findViewById(R.id.img_share);
+        iv_web = view.findViewById(R.id.img_web);
+        iv_bookmark = view.findViewById(R.id.img_bookmark);
+        iv_feedback = view.findViewById(R.id.img_feedback);
 
-        tv_like = (TextView) view.findViewById(R.id.tv_like);
-        tv_unlike = (TextView) view.findViewById(R.id.tv_unlike);
-        tv_share = (TextView) view.findViewById(R.id.tv_share);
+        tv_like = view.findViewById(R.id.tv_like);
+        tv_unlike = view.findViewById(R.id.tv_unlike);
+        tv_share = view.findViewById(R.id.tv_share);
 
-        iv_deck = (ImageView) view.findViewById(R.id.menu_deck);
+        iv_deck = view.findViewById(R.id.menu_deck);
 
         Log.d("Third Party", "Replaced www/." + external_url);
 
@@ -639,9 +639,9 @@ public class Image_Detail_Fragment extends DQFragment {
                 // setContentView below, where it replaces the layout set above.
                 View view2 = inflater.inflate(R.layout.dialog_zoom, null);
 
-                relativeLayout = (RelativeLayout) view2.findViewById(R.id.zoom);
-                zoomableDraweeView = (ZoomableDraweeView) view2.findViewById(R.id.zoomable);
-                imageClose = (ImageView) view2.findViewById(R.id.fullscreen_close);
+                relativeLayout = view2.findViewById(R.id.zoom);
+                zoomableDraweeView = view2.findViewById(R.id.zoomable);
+                imageClose = view2.findViewById(R.id.fullscreen_close);
 
                 DraweeController controller = Fresco.newDraweeControllerBuilder()
                         .setUri(Uri.parse(bundle.getString("internal_url")))
@@ -804,8 +804,8 @@ public class Image_Detail_Fragment extends DQFragment {
                 window.setGravity(Gravity.BOTTOM);
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 View view1 = LayoutInflater.from(getContext()).inflate(R.layout.bottom_sheet_share, null);
-                cancel = (TextView) view1.findViewById(R.id.share_bottom_cancel);
-                gridView = (GridView) view1.findViewById(R.id.grid_items);
+                cancel = view1.findViewById(R.id.share_bottom_cancel);
+                gridView = view1.findViewById(R.id.grid_items);
 
 
                 gridView.setAdapter(adapter);
@@ -984,16 +984,16 @@ public class Image_Detail_Fragment extends DQFragment {
         // own.
         ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
-        noDataImageView = (ImageView) view.findViewById(R.id.noData_image);
-        noDataButton = (Button) view.findViewById(R.id.noDataRetryButton);
-        noDataTextView = (TextView) view.findViewById(R.id.noDataTextView);
+        noDataImageView = view.findViewById(R.id.noData_image);
+        noDataButton = view.findViewById(R.id.noDataRetryButton);
+        noDataTextView = view.findViewById(R.id.noDataTextView);
 
-        noDataImageView1 = (ImageView) view.findViewById(R.id.noData_image1);
-        noDataTextView1 = (TextView) view.findViewById(R.id.noDataTextView1);
+        noDataImageView1 = view.findViewById(R.id.noData_image1);
+        noDataTextView1 = view.findViewById(R.id.noDataTextView1);
 
-        error_button = (Button) view.findViewById(R.id.error_button);
-        error_imageview = (ImageView) view.findViewById(R.id.error_imageview);
-        error_textview = (TextView) view.findViewById(R.id.error_textview);
+        error_button = view.findViewById(R.id.error_button);
+        error_imageview = view.findViewById(R.id.error_imageview);
+        error_textview = view.findViewById(R.id.error_textview);
 
         // Offline at creation shows the no-data views with a retry button. Retry only loads once a
         // connection is found, and it starts again from PAGE_START.
@@ -1112,8 +1112,8 @@ public class Image_Detail_Fragment extends DQFragment {
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.dialog_feedback, null);
-        feedbackDialog = (LinearLayout) view.findViewById(R.id.feedback_dialog);
-        rg = (RadioGroup) view.findViewById(R.id.rg1);
+        feedbackDialog = view.findViewById(R.id.feedback_dialog);
+        rg = view.findViewById(R.id.rg1);
         // The listener is attached before the radio buttons are looked up. It only reads them
         // when the user checks an option, by which time they are set.
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -1168,20 +1168,20 @@ public class Image_Detail_Fragment extends DQFragment {
             }
         });
 
-        radioFactual = ((RadioButton) view.findViewById(R.id.radio_factual));
-        radioFakeNews = ((RadioButton) view.findViewById(R.id.radio_fakenews));
-        radioInteresting = ((RadioButton) view.findViewById(R.id.radio_interesting));
-        radioVague = ((RadioButton) view.findViewById(R.id.radio_vague));
-        radioYawn = ((RadioButton) view.findViewById(R.id.radio_yawn));
-        radioIrrelevant = ((RadioButton) view.findViewById(R.id.radio_irrelevent));
-        radioIllegible = ((RadioButton) view.findViewById(R.id.radio_illegible));
-        radioIssueSharing = ((RadioButton) view.findViewById(R.id.radio_issue_sharing));
-        radioSlow = ((RadioButton) view.findViewById(R.id.radio_slow));
-        radioOther = ((RadioButton) view.findViewById(R.id.radio_other));
-        et_other = (EditText) view.findViewById(R.id.et_other);
-        ll_edit_other = (LinearLayout) view.findViewById(R.id.ll_edit_fedback);
-        button_feedback_cancel = (Button) view.findViewById(R.id.btn_cancel_item);
-        button_feedback_save = (Button) view.findViewById(R.id.btn_save_item);
+        radioFactual = view.findViewById(R.id.radio_factual);
+        radioFakeNews = view.findViewById(R.id.radio_fakenews);
+        radioInteresting = view.findViewById(R.id.radio_interesting);
+        radioVague = view.findViewById(R.id.radio_vague);
+        radioYawn = view.findViewById(R.id.radio_yawn);
+        radioIrrelevant = view.findViewById(R.id.radio_irrelevent);
+        radioIllegible = view.findViewById(R.id.radio_illegible);
+        radioIssueSharing = view.findViewById(R.id.radio_issue_sharing);
+        radioSlow = view.findViewById(R.id.radio_slow);
+        radioOther = view.findViewById(R.id.radio_other);
+        et_other = view.findViewById(R.id.et_other);
+        ll_edit_other = view.findViewById(R.id.ll_edit_fedback);
+        button_feedback_cancel = view.findViewById(R.id.btn_cancel_item);
+        button_feedback_save = view.findViewById(R.id.btn_save_item);
         button_feedback_save.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The audit goes first, and the feedback itself is saved from its response. The

@@ -100,23 +100,23 @@ public class NotificationFragment extends DQFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notification, container, false);
 
-        topbar_title = (TextView) view.findViewById(R.id.topbar_title);
-        topbar_back_image = (ImageView) view.findViewById(R.id.topbar_back_image);
-        image_search = (ImageView) view.findViewById(R.id.topbar_search);
-        image_setting = (ImageView) view.findViewById(R.id.img_setting);
-        menu_image = (ImageView) view.findViewById(R.id.topbar_image);
-        recyclerView = (RecyclerView) view.findViewById(R.id.list_notofication);
-        coordinatorLayout = (CoordinatorLayout) view.findViewById(R.id.coordinator_layout);
-        nextRetryButton = (Button) view.findViewById(R.id.nextRetryButton);
-        noDataImageView = (ImageView) view.findViewById(R.id.noData_image);
-        noDataButton = (Button) view.findViewById(R.id.noDataRetryButton);
-        noDataTextView = (TextView) view.findViewById(R.id.noDataTextView);
-        noDataImageView1 = (ImageView) view.findViewById(R.id.noData_image1);
-        noDataTextView1 = (TextView) view.findViewById(R.id.noDataTextView1);
-        error_button = (Button) view.findViewById(R.id.error_button);
-        error_imageview = (ImageView) view.findViewById(R.id.error_imageview);
-        error_textview = (TextView) view.findViewById(R.id.error_textview);
-        shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);
+        topbar_title = view.findViewById(R.id.topbar_title);
+        topbar_back_image = view.findViewById(R.id.topbar_back_image);
+        image_search = view.findViewById(R.id.topbar_search);
+        image_setting = view.findViewById(R.id.img_setting);
+        menu_image = view.findViewById(R.id.topbar_image);
+        recyclerView = view.findViewById(R.id.list_notofication);
+        coordinatorLayout = view.findViewById(R.id.coordinator_layout);
+        nextRetryButton = view.findViewById(R.id.nextRetryButton);
+        noDataImageView = view.findViewById(R.id.noData_image);
+        noDataButton = view.findViewById(R.id.noDataRetryButton);
+        noDataTextView = view.findViewById(R.id.noDataTextView);
+        noDataImageView1 = view.findViewById(R.id.noData_image1);
+        noDataTextView1 = view.findViewById(R.id.noDataTextView1);
+        error_button = view.findViewById(R.id.error_button);
+        error_imageview = view.findViewById(R.id.error_imageview);
+        error_textview = view.findViewById(R.id.error_textview);
+        shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
 
         topbar_title.setText(getResources().getString(R.string.notifications));
 

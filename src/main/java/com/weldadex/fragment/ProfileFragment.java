@@ -120,15 +120,15 @@ public class ProfileFragment extends DQFragment {
         country_profile = view.findViewById(R.id.profile_country);
         edit_button = view.findViewById(R.id.edit_profile);
         recyclerView=view.findViewById(R.id.profile_recyclerView);
-        noDataImageView = (ImageView)view.findViewById(R.id.noData_image);
-        noDataButton = (Button)view.findViewById(R.id.noDataRetryButton);
-        noDataTextView = (TextView) view.findViewById(R.id.noDataTextView);
-        noDataImageView1 = (ImageView)view.findViewById(R.id.noData_image1);
-        noDataTextView1 = (TextView) view.findViewById(R.id.noDataTextView1);
-        error_button = (Button)view.findViewById(R.id.error_button);
-        error_imageview = (ImageView)view.findViewById(R.id.error_imageview);
-        error_textview = (TextView) view.findViewById(R.id.error_textview);
-        nextRetryButton = (Button)view.findViewById(R.id.nextRetryButton);
+        noDataImageView = view.findViewById(R.id.noData_image);
+        noDataButton = view.findViewById(R.id.noDataRetryButton);
+        noDataTextView = view.findViewById(R.id.noDataTextView);
+        noDataImageView1 = view.findViewById(R.id.noData_image1);
+        noDataTextView1 = view.findViewById(R.id.noDataTextView1);
+        error_button = view.findViewById(R.id.error_button);
+        error_imageview = view.findViewById(R.id.error_imageview);
+        error_textview = view.findViewById(R.id.error_textview);
+        nextRetryButton = view.findViewById(R.id.nextRetryButton);
         fab_upload = view.findViewById(R.id.fab_upload);
 
 
@@ -348,31 +348,31 @@ public class ProfileFragment extends DQFragment {
         // The view is inflated with no parent because the Dialog becomes its parent in
         // setContentView. The lint warning about a null root is suppressed for that reason.
         @SuppressLint("InflateParams") View dialog_view = inflater.inflate(R.layout.edit_profile, null);
-        linearLayout = (LinearLayout)dialog_view.findViewById(R.id.profile_dialog);
+        linearLayout = dialog_view.findViewById(R.id.profile_dialog);
 
-        topbar_back_image = (ImageView)dialog_view.findViewById(R.id.back_toolbar);
-        edit_topbar_title = (TextView) dialog_view.findViewById(R.id.title_toolbar);
+        topbar_back_image = dialog_view.findViewById(R.id.back_toolbar);
+        edit_topbar_title = dialog_view.findViewById(R.id.title_toolbar);
         edit_topbar_title.setText(getContext().getResources().getString(R.string.edit_profile));
 
-        editFirst_name = (TextInputEditText) dialog_view.findViewById(R.id.edit_first_name);
-        editLast_name = (TextInputEditText) dialog_view.findViewById(R.id.edit_last_name);
-        editUsername = (TextInputEditText) dialog_view.findViewById(R.id.edit_username);
+        editFirst_name = dialog_view.findViewById(R.id.edit_first_name);
+        editLast_name = dialog_view.findViewById(R.id.edit_last_name);
+        editUsername = dialog_view.findViewById(R.id.edit_username);
         spinner = dialog_view.findViewById(R.id.spinner_occupation);
 
-        editNationality = (AutoCompleteTextView) dialog_view.findViewById(R.id.edit_nationality);
+        editNationality = dialog_view.findViewById(R.id.edit_nationality);
         editNationality.setText(edit_country);
 
-        genderGroup = (RadioGroup) dialog_view.findViewById(R.id.rg_gender);
-        ageGroup = (RadioGroup) dialog_view.findViewById(R.id.rg_age_group);
-        r1 = (AppCompatRadioButton)dialog_view.findViewById(R.id.radio1);
-        r2 = (AppCompatRadioButton)dialog_view.findViewById(R.id.radio2);
-        r3 = (AppCompatRadioButton)dialog_view.findViewById(R.id.radio3);
-        r4 = (AppCompatRadioButton)dialog_view.findViewById(R.id.radio4);
-        radio_male = (AppCompatRadioButton)dialog_view.findViewById(R.id.radio_male);
-        radio_female = (AppCompatRadioButton)dialog_view.findViewById(R.id.radio_female);
+        genderGroup = dialog_view.findViewById(R.id.rg_gender);
+        ageGroup = dialog_view.findViewById(R.id.rg_age_group);
+        r1 = dialog_view.findViewById(R.id.radio1);
+        r2 = dialog_view.findViewById(R.id.radio2);
+        r3 = dialog_view.findViewById(R.id.radio3);
+        r4 = dialog_view.findViewById(R.id.radio4);
+        radio_male = dialog_view.findViewById(R.id.radio_male);
+        radio_female = dialog_view.findViewById(R.id.radio_female);
 
 
-        save_edit_profile = (AppCompatButton) dialog_view.findViewById(R.id.save_edit_profile);
+        save_edit_profile = dialog_view.findViewById(R.id.save_edit_profile);
 
         // The form is prefilled from the values cached by the last getProfile response. If that
         // response has not arrived, they are null and the fields show empty.

@@ -62,7 +62,7 @@ public class SettingFragment extends DQFragment implements StartDragListener {
         lang = Utils.getValueFromSharedPreference(getContext(), DataConstants.LANG_ID);
         weldaDexProgress = new WeldaDexProgress(getContext());
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.external_listView);
+        recyclerView = view.findViewById(R.id.external_listView);
         recyclerView.setHasFixedSize(false);
 
         startDragListener = this;

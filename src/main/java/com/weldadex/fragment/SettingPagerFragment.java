@@ -41,7 +41,7 @@ public class SettingPagerFragment extends DQFragment implements TabLayout.OnTabS
         image_notification = view.findViewById(R.id.img_notification);
         count_button=view.findViewById(R.id.count_notification);
         relativeLayout=view.findViewById(R.id.relative_layout_item_count);
-        menu_image = (ImageView) view.findViewById(R.id.topbar_image);
+        menu_image = view.findViewById(R.id.topbar_image);
         tabLayout = view.findViewById(R.id.tabLayout);
 
         // Draw a divider between the tabs
@@ -127,10 +127,10 @@ public class SettingPagerFragment extends DQFragment implements TabLayout.OnTabS
 
     private void setTabIcons() {
         View tabGeneral = getLayoutInflater().inflate(R.layout.view_pager_tabs, null);
-        TextView tabGeneralTitle = (TextView) tabGeneral.findViewById(R.id.textView2);
+        TextView tabGeneralTitle = tabGeneral.findViewById(R.id.textView2);
         tabGeneralTitle.setText("General");
         View tabNotification = getLayoutInflater().inflate(R.layout.view_pager_tabs, null);
-        TextView tabNotificationTitle = (TextView) tabNotification.findViewById(R.id.textView2);
+        TextView tabNotificationTitle = tabNotification.findViewById(R.id.textView2);
         tabNotificationTitle.setText("Notification");
 
         TabLayout.Tab tabGeneralTab = tabLayout.newTab();

@@ -177,7 +177,7 @@ public class WebFragment extends DQFragment {
         });
 
 
-        wv = (WebView) view.findViewById(R.id.external_webView);
+        wv = view.findViewById(R.id.external_webView);
         wv.getSettings().setJavaScriptEnabled(true);
         wv.getSettings().setLoadWithOverviewMode(true);
         wv.getSettings().setUseWideViewPort(true);
