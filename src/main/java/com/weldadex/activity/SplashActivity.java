@@ -26,6 +26,7 @@ import com.weldadex.utils.DataConstants;
 import com.weldadex.utils.PrefManager;
 import com.weldadex.utils.Utils;
 
+import java.lang.reflect.Field;
 import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.List;
@@ -104,7 +105,14 @@ public class SplashActivity extends AppCompatActivity {
         //Get Device Information
         deviceName = Build.MODEL;
         deviceManufacturer = Build.MANUFACTURER;
-        os_name = Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName();
+        // The OS name is the VERSION_CODES field whose value is this device's SDK level. A field
+        // that holds no SDK level is skipped.
+        for (Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getInt(null) == Build.VERSION.SDK_INT) os_name = field.getName();
+            } catch (Exception ex) {
+            }
+        }
         final int version = Build.VERSION.SDK_INT;
         try {
             release_version = getApplicationContext().getPackageManager()
