@@ -27,6 +27,12 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void firstInstallRegistersTheDeviceThenIntroThenHome() {
+        // A first launch whose registration the server refuses leaves it to the next launch.
+        server.setFailing(true);
+        launch();
+        followNextActivity();
+        server.setFailing(false);
+
         launch();
         waitFor(() -> records("devices").stream().anyMatch(d -> "test-android-id".equals(d.get("vendor_id"))));
 

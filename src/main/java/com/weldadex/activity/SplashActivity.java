@@ -132,9 +132,9 @@ public class SplashActivity extends AppCompatActivity {
         Utils.setValueInSharedPreference(getApplicationContext(), DataConstants.RELEASE_VERSION, release_version);
         Utils.setValueInSharedPreference(getApplicationContext(), DataConstants.DEVICE_CARRIER_NAME, simOperatorName);
 
-        // Registration runs only while the first-install flag is set. The flag is cleared in the
-        // splash thread after the delay, so if the app is killed within those 3 s, the next launch
-        // registers again.
+        // Registration runs only while the first-install flag is set. The flag is cleared once the
+        // server has saved or updated the device, so a launch whose registration failed, or was
+        // killed before it finished, leaves it to the next launch.
         if (prefManager.isFirstTimeInstall()) {
             // The Android ID and the MAC address are stored only here. Later launches keep these
             // first values.
@@ -161,10 +161,6 @@ public class SplashActivity extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // This is cleared after the delay whether or not the registration calls have
-                // finished. Their callbacks can arrive after finish().
-                prefManager.setFirstTimeInstall(false);
-
                 // This is a separate flag from the first-install flag. This activity only reads
                 // it, so the intro keeps showing until it is cleared elsewhere.
                 if (!prefManager.isFirstTimeLaunch()) {
@@ -296,6 +292,7 @@ public class SplashActivity extends AppCompatActivity {
                         call1.enqueue(new Callback<DeviceIdItem>() {
                             @Override
                             public void onResponse(Call<DeviceIdItem> call, Response<DeviceIdItem> response) {
+                                if (response.isSuccessful()) prefManager.setFirstTimeInstall(false);
                                 try {
                                     Log.e(TAG, "device id" + String.valueOf(response.body()));
                                 } catch (NullPointerException | IndexOutOfBoundsException e) {
@@ -335,7 +332,7 @@ public class SplashActivity extends AppCompatActivity {
         call.enqueue(new Callback<DeviceIdItem>() {
             @Override
             public void onResponse(Call<DeviceIdItem> call, Response<DeviceIdItem> response) {
-
+                if (response.isSuccessful()) prefManager.setFirstTimeInstall(false);
             }
 
             @Override
@@ -390,6 +387,7 @@ public class SplashActivity extends AppCompatActivity {
                     call1.enqueue(new Callback<DeviceIdItem>() {
                         @Override
                         public void onResponse(Call<DeviceIdItem> call, Response<DeviceIdItem> response) {
+                            if (response.isSuccessful()) prefManager.setFirstTimeInstall(false);
                             try {
                                 // After the save returns, MAC_ID is replaced with the Android ID.
                                 // Later calls keyed on MAC_ID, such as the open-app audit, then
@@ -430,6 +428,7 @@ public class SplashActivity extends AppCompatActivity {
         call.enqueue(new Callback<DeviceIdItem>() {
             @Override
             public void onResponse(Call<DeviceIdItem> call, Response<DeviceIdItem> response) {
+                if (response.isSuccessful()) prefManager.setFirstTimeInstall(false);
                 try {
                     // The same replacement as after the save: MAC_ID becomes the Android ID once
                     // the update returns.
