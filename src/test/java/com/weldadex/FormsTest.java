@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.weldadex.activity.HomeActivity;
 import com.weldadex.fragment.EnquiryFragment;
+import com.weldadex.fragment.DQFragment;
 import com.weldadex.fragment.FeedbackFragment;
 import com.weldadex.fragment.NotificationFragment;
 import com.weldadex.fragment.RateAppFragment;
@@ -273,6 +274,12 @@ public class FormsTest extends AppTestBase {
             String created = (String) records("notifications").stream().filter(n -> title.equals(n.get("title"))).findFirst().get().get("date_created");
             assertEquals(new SimpleDateFormat("MMM d, h:mm a").format(utc.parse(created)),
                     ((TextView) row.findViewById(R.id.date_notification)).getText().toString());
+
+            // Six fraction digits are microseconds, and text that is no such time shows nothing.
+            assertEquals("Jun 28, 1:45 PM", DQFragment.newDateTime("2024-06-28T08:15:00.999999Z"));
+            assertEquals("Jun 28, 1:45 PM", DQFragment.newDateCreatedTime("2024-06-28T08:15:00.999Z"));
+            assertNull(DQFragment.newDateTime("2024-06-28"));
+            assertNull(DQFragment.newDateCreatedTime("2024-06-28"));
         } finally {
             TimeZone.setDefault(zone);
         }

@@ -35,6 +35,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 /**
@@ -200,11 +201,12 @@ public class DQFragment extends Fragment {
 
     public static String newDateCreatedTime(String inputDate) {
         String outputDate = null;
-        // 'Z' is a quoted literal, so the time is read in the device's default zone, not UTC.
+        // 'Z' is a quoted literal, so the input format is set to UTC.
         // Input must carry exactly three fraction digits.
         String inputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
         String outputPattern = "MMM d, h:mm a";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
         Date date = null;
         try {
@@ -212,25 +214,25 @@ public class DQFragment extends Fragment {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // If parsing failed, date is still null here and format throws.
-        outputDate = outputFormat.format(date);
+        // If parsing failed, date is still null here and null is returned.
+        if (date != null) outputDate = outputFormat.format(date);
         return outputDate;
     }
 
     public static String newDateTime(String inputDate) {
         String outputDate = null;
-        // The input must carry six fraction digits; its 'Z' (UTC) is read as a zone.
-        String inputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSX";
+        // The fraction is cut to milliseconds before parsing; its 'Z' (UTC) is read as a zone.
+        String inputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX";
         String outputPattern = "MMM d, h:mm a";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
         Date date = null;
         try {
-            date = inputFormat.parse(inputDate);
+            date = inputFormat.parse(inputDate.replaceFirst("(\\.\\d{3})\\d+", "$1"));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        outputDate = outputFormat.format(date);
+        if (date != null) outputDate = outputFormat.format(date);
         return outputDate;
     }
 
