@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +78,13 @@ public class FormsTest extends AppTestBase {
         type(v, R.id.feedback_subject, "Crash on open");
         type(v, R.id.feedback_content, "It closes at once");
         select(v, R.id.spinner_feedback_type, 1);
+        // Refused by the server, the feedback is not thanked for and the form keeps it.
+        server.setFailing(true);
+        v.findViewById(R.id.btn_save_item).performClick();
+        waitFor(FormsTest::noDialogShowing);
+        assertFalse(ShadowToast.showedToast(home.getString(R.string.thanks_feedback)));
+        assertEquals("Crash on open", ((EditText) v.findViewById(R.id.feedback_subject)).getText().toString());
+        server.setFailing(false);
         v.findViewById(R.id.btn_save_item).performClick();
 
         waitFor(() -> ShadowToast.showedToast(home.getString(R.string.thanks_feedback)) && noDialogShowing());

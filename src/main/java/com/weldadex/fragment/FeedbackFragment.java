@@ -241,8 +241,14 @@ public class FeedbackFragment extends DQFragment implements AdapterView.OnItemSe
             @Override
             public void onFailure(Call<AppFeedback> call, Throwable t) {
                 t.printStackTrace();
-                weldaDexProgress.dismiss();
-                Toast.makeText(getContext(), R.string.server_busy, Toast.LENGTH_SHORT).show();
+                // As in onResponse, the catch keeps a failure that arrives after the fragment was
+                // detached from crashing the app.
+                try {
+                    weldaDexProgress.dismiss();
+                    Toast.makeText(getContext(), R.string.server_busy, Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
