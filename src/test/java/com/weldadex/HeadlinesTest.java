@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.weldadex.activity.HomeActivity;
@@ -137,6 +138,18 @@ public class HeadlinesTest extends FeedTestBase {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(15, list.getAdapter().getItemCount());
         assertEquals(View.GONE, retry.getVisibility());
+
+        // Two tabs away the headlines' view is dropped once the pager's scroll ends (its frames
+        // run here); back on it, they start from the first page.
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        openTab(home, 4, "HEA");
+        waitFor(() -> {
+            pager.computeScroll();
+            return tab.getParent() == null;
+        });
+        RecyclerView again = openTab(home, 1, "Headlines").findViewById(R.id.headline_recyclerview);
+        waitFor(() -> again.getAdapter().getItemCount() > 0);
+        assertEquals(12, again.getAdapter().getItemCount());
     }
 
     @Test

@@ -520,13 +520,16 @@ public class OneFragment extends DQFragment {
     }
 
     /**
-     * A recreated view starts paging the grid from PAGE_START instead of from the page the old
-     * view had reached, and open progress dialogs close with the old view.
+     * A recreated view starts paging the grid and the headlines from PAGE_START instead of from
+     * the pages the old view had reached, its headline adapter starts without the old view's
+     * rows, and open progress dialogs close with the old view.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         currentPage = PAGE_START;
+        currentPage1 = PAGE_START;
+        list.clear();
         weldaDexProgress.dismiss();
         weldaDexProgress1.dismiss();
     }
