@@ -165,6 +165,10 @@ public class ProfileAndUploadTest extends AppTestBase {
         View bookmark = grid.getChildAt(0).findViewById(R.id.save_bookmark);
         bookmark.performClick();
         waitFor(() -> bookmarks() == 1);
+        // The bookmark refers to the audit of this tap.
+        Object audit = records("audits").stream().filter(a -> "bookmark_infograph".equals(a.get("audittype"))).findFirst().get().get("uau_id");
+        assertEquals(String.valueOf(audit), String.valueOf(records("bookmarks").stream()
+                .filter(b -> device().equals(b.get("device_id"))).findFirst().get().get("useraudit")));
         bookmark.performClick();
         waitFor(() -> records("audits").stream().anyMatch(a -> "unbookmark_infograph".equals(a.get("audittype"))));
         assertEquals(0, bookmarks());

@@ -1696,8 +1696,8 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
 
 
     /**
-     * The audit reply is not read. saveHomeBookmark sends whatever BOOKMARK_USER_AU_ID an earlier
-     * loadBookmarkAudit stored, since this path never writes that key.
+     * Stores the audit's uau id under BOOKMARK_USER_AU_ID, as loadBookmarkAudit does, for
+     * saveHomeBookmark to send.
      */
     private void loadHomeBookmarkAudit() {
         Log.d(TAG, "loadHomeBookmarkAudit: ");
@@ -1705,7 +1705,8 @@ public class UserUploadedInfographAdapter extends RecyclerView.Adapter<RecyclerV
             @Override
             public void onResponse(Call<AuditItem> call, Response<AuditItem> response) {
                 try {
-
+                    AuditItem auditItem = response.body();
+                    Utils.setValueInSharedPreference(context, DataConstants.BOOKMARK_USER_AU_ID, String.valueOf(auditItem.getUauId()));
                     saveHomeBookmark();
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
